@@ -1,0 +1,106 @@
+package com.galdatro.base.ui.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galdatro.base.R;
+import com.galdatro.base.db.DatabaseClient;
+import com.galdatro.base.db.entity.Block_Pages;
+import com.galdatro.base.db.entity.Page;
+import com.galdatro.base.ui.adapter.HelpListAdapter;
+import com.galdatro.base.ui.component.MTextView;
+import com.galdatro.base.util.GlobalUtils;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class HelpActivity extends MActivity {
+
+    private View btnBack;
+    private MTextView screenTitle;
+    private View btnSearch;
+    private RecyclerView mLvItems;
+    private String imgName;
+    private String colorCode;
+    private Map<String, Block_Pages> blockPagesById = new HashMap<>();
+    private List<Page> pageList = new ArrayList<>();
+
+    @Override
+    protected int activityLayout() {
+        return R.layout.list_main_layout;
+    }
+
+    protected void getArguments(Bundle arguments) {
+        colorCode = arguments.getString("COLOR_CODE","");
+        imgName = arguments.getString("NAME","");
+    }
+
+    @Override
+    protected void initViews() {
+        btnBack = findViewById(R.id.back_button);
+        screenTitle = findViewById(R.id.screen_title);
+        btnSearch = findViewById(R.id.search_button);
+        mLvItems = findViewById(R.id.mLvItems);
+    }
+
+    @Override
+    protected void setupListeners() {
+        btnBack.setOnClickListener(v -> {
+            onBackPressed();
+        });
+
+        btnSearch.setOnClickListener(v -> {
+            application().startApplicationLevelSearch();
+        });
+    }
+
+    @Override
+    protected void setupViews() {
+        btnSearch.setVisibility(View.VISIBLE);
+        screenTitle.setText(R.string.help);
+        mLvItems.setLayoutManager(new LinearLayoutManager(this));
+        DatabaseClient.getInstance().getAppDatabase().blockPageDao().getBlockPagesForId("8").observe(this,blockPage->{
+            if(blockPage == null){
+                return;
+            }
+            for(Block_Pages model : blockPage) {
+                blockPagesById.put(model.getPage_id(),model);
+            }
+            DatabaseClient.getInstance().getAppDatabase().pageDao().fetchAllData().observe(this, pages -> {
+                if(pages == null){
+                    return;
+                }
+                pageList.clear();
+                for(Page page: pages) {
+                    String pageId = String.valueOf(page.getId());
+                    Block_Pages blockPages = blockPagesById.get(pageId);
+                    if(blockPages != null) {
+                        if ("active".equals(page.getStatus())) {
+                            page.isAvailable = GlobalUtils.isLessonAvailable(blockPages.getIs_free());
+                            pageList.add(page);
+                        }
+                    }
+                }
+                setupList();
+            });
+        });
+        setupList();
+    }
+
+    private void setupList() {
+        HelpListAdapter listAdapter = new HelpListAdapter(pageList,colorCode,imgName,(Page page)-> {
+            Intent intent = new Intent(this,WebViewActivity.class);
+            intent.putExtra("NAME",page.getTitle());
+            intent.putExtra("htmlContent",page.getContent());
+            startActivity(intent);
+        });
+        mLvItems.setAdapter(listAdapter);
+    }
+
+}

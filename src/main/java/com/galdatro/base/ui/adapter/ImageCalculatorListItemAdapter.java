@@ -1,0 +1,114 @@
+package com.galdatro.base.ui.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.AppCompatRadioButton;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galdatro.base.R;
+import com.galdatro.base.db.entity.CalculatorAttributes;
+import com.galdatro.base.util.GlobalUtils;
+
+import java.util.List;
+
+/**
+ * Horizontal list of image choices for one calculator row. listPosition is that row's index in the
+ * outer list, and it is passed back with every pick.
+ */
+public class ImageCalculatorListItemAdapter extends RecyclerView.Adapter<ImageCalculatorListItemAdapter.CustomViewHolder> {
+    private List<CalculatorAttributes> calculatorImageList;
+    private OnItemClick onItemClick;
+    /**
+     * These hold the button and the list index of the current pick. They stay null and -1 until
+     * the first check.
+     */
+    private CompoundButton lastCheck = null;
+    private int lastPosition = -1;
+    private int listPosition;
+
+    ImageCalculatorListItemAdapter(List<CalculatorAttributes> calculatorImageList, int listPosition, OnItemClick onItemClick) {
+        this.calculatorImageList = calculatorImageList;
+        this.onItemClick = onItemClick;
+        this.listPosition = listPosition;
+    }
+
+    @Override
+    public CustomViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view;
+        view = LayoutInflater.from(parent.getContext()).inflate(R.layout.image_view, parent, false);
+        return new CustomViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(final CustomViewHolder holder, final int position) {
+        final CalculatorAttributes object = calculatorImageList.get(position);
+
+        GlobalUtils.getCalImage(object.getMedia_url(), holder.img);
+
+        holder.checkbox.setChecked(object.isChecked());
+        holder.checkbox.setOnCheckedChangeListener(checkedChangeListener);
+        // The tag carries the adapter position, so the one shared listener can tell which item
+        // fired.
+        holder.checkbox.setTag(position);
+    }
+
+    @Override
+    public int getItemCount() {
+        return calculatorImageList.size();
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    public interface OnItemClick {
+        void onImageItemClick(int listPosition, String value);
+    }
+
+    class CustomViewHolder extends RecyclerView.ViewHolder {
+        ImageView img;
+        AppCompatRadioButton checkbox;
+
+        private CustomViewHolder(View itemView) {
+            super(itemView);
+            img = itemView.findViewById(R.id.img);
+            checkbox = itemView.findViewById(R.id.radioBtn);
+        }
+    }
+
+    // Keeps a single radio button checked across the list and reports the chosen value
+    private CompoundButton.OnCheckedChangeListener checkedChangeListener = new CompoundButton.OnCheckedChangeListener() {
+        @Override
+        public void onCheckedChanged(CompoundButton objButton, boolean isChecked) {
+            int position = (Integer) objButton.getTag();
+
+            if (lastCheck == null) {
+                lastCheck = objButton;
+                lastPosition = position;
+            } else {
+                // Checking the same item again changes nothing. Picking another item unchecks the
+                // old button and clears its model flag.
+                if (position != (Integer) lastCheck.getTag()) {
+                    // This fires the listener again for the old button while lastCheck still
+                    // points at it. That nested call takes the same-item path and does not
+                    // recurse, so lastCheck must be reassigned only afterwards.
+                    lastCheck.setChecked(false);
+                    lastCheck = objButton;
+
+                    calculatorImageList.get(lastPosition).setChecked(false);
+                    lastPosition = position;
+                }
+            }
+            // This reports on every change, unchecking included. The nested call reports the old
+            // value first and the new pick last, so the receiver keeps the new pick.
+            if (onItemClick != null) {
+                onItemClick.onImageItemClick(listPosition, calculatorImageList.get(position).getVariable_value());
+            }
+        }
+    };
+}
