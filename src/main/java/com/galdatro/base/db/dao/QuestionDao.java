@@ -15,10 +15,10 @@ public interface QuestionDao extends ParentDao<Question> {
     LiveData<List<Question>> fetchAllData();
 
     /**
-     * Returns only rows whose group_id equals the given value, as a LiveData that refreshes on
+     * Returns only rows whose question_category equals the given group, as a LiveData that refreshes on
      * table changes.
      */
-    @Query("SELECT * FROM question WHERE group_id=:groupId")
+    @Query("SELECT * FROM question WHERE question_category=:groupId")
     LiveData<List<Question>> getQuestionList(String groupId);
 
     /**
