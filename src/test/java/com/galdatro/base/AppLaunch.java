@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.galdatro.base.service.MFirebaseMessagingService;
 import com.galdatro.base.ui.activity.SplashActivity;
 
 import org.junit.Test;
@@ -24,9 +25,10 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.FileOutputStream;
 
 /**
- * The start: launches SplashActivity as the launcher would, follows it to the screen it opens,
- * prints that screen's view tree and writes it as a PNG (the path in app.screenshot, else
- * target/app.png). Run with "mvn test-compile exec:exec".
+ * The start: starts the stub backend, delivers a push token as FCM would, launches SplashActivity
+ * as the launcher would, follows it to the screen it opens, prints that screen's view tree and
+ * writes it as a PNG (the path in app.screenshot, else target/app.png). Run with
+ * "mvn test-compile exec:exec".
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,6 +45,8 @@ public class AppLaunch {
 
     @Test
     public void launch() throws Exception {
+        System.out.println("Backend: " + TestSupport.backend().url());
+        Robolectric.buildService(MFirebaseMessagingService.class).create().get().onNewToken("launch-push-token");
         Robolectric.buildActivity(SplashActivity.class).setup();
         TestSupport.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

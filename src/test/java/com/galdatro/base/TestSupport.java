@@ -3,19 +3,44 @@ package com.galdatro.base;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.provider.Settings;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.function.Predicate;
 
+import backend.StubBackend;
+
 /**
- * Waits for the app's background work (Room's query executor, Retrofit's calls) while the main
- * looper runs what they post.
+ * Starts the stub backend, and waits for the app's background work (Room's query executor,
+ * Retrofit's calls) while the main looper runs what they post.
  */
 public final class TestSupport {
 
+    private static StubBackend backend;
+
     private TestSupport() {
+    }
+
+    /**
+     * The stub backend, started once on a free port, with the app's serverUrl setting pointed at
+     * it (the app builds its Retrofit client once, so the port stays the same). The device gets
+     * the ANDROID_ID that a real one has, which the app's device id derives from.
+     */
+    public static StubBackend backend() {
+        if (backend == null) {
+            try {
+                backend = new StubBackend(0);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        }
+        MApplication.application().sharedPreferencesManager.putStringValue(MApplication.SERVER_URL, backend.url());
+        Settings.Secure.putString(MApplication.application().getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
+        return backend;
     }
 
     /**
