@@ -2,11 +2,16 @@ package com.galdatro.base;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
+
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -78,5 +83,31 @@ public final class TestSupport {
 
     public static <T> T valueOf(LiveData<T> liveData) {
         return valueOf(liveData, value -> true);
+    }
+
+    /**
+     * The next screen that the activity opened, waiting for it.
+     */
+    public static Intent nextStarted(Activity activity) {
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /**
+     * The message of the latest dialog, once one with a message shows.
+     */
+    public static String dialogMessage() {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null);
+        return ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /**
+     * Presses OK on the latest dialog.
+     */
+    public static void pressOk() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(android.R.id.button1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
