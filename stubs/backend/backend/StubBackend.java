@@ -23,6 +23,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -34,6 +35,9 @@ public final class StubBackend {
     private final SeedData seed = SeedData.create();
     private final List<Map<String, Object>> users = Collections.synchronizedList(new java.util.ArrayList<>());
     private final Map<String, Map<String, Object>> sessions = new ConcurrentHashMap<>();
+
+    /** Sync entities that answer with a server error, for the app's error paths. */
+    public final Set<String> failingEntities = ConcurrentHashMap.newKeySet();
 
     public StubBackend(int port) throws IOException {
         users.add(SeedData.row("id", 1, "full_name", "Asha Rao", "email", "doctor@example.com",
@@ -119,6 +123,8 @@ public final class StubBackend {
                     send(exchange, 200, "Device token updated.", null);
                 } else if (path.equals("subscription")) {
                     send(exchange, 200, null, Collections.singletonMap("subscription", session.get("subscription")));
+                } else if (path.equals("sync") && failingEntities.contains(query.get("entity"))) {
+                    send(exchange, 500, "Server error.", null);
                 } else if (path.equals("sync") && seed.entities.containsKey(query.get("entity"))) {
                     Map<String, Object> data = new HashMap<>();
                     data.put(query.get("entity"), seed.entities.get(query.get("entity")));

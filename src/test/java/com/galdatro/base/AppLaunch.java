@@ -3,7 +3,6 @@ package com.galdatro.base;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -49,12 +48,9 @@ public class AppLaunch {
         Robolectric.buildService(MFirebaseMessagingService.class).create().get().onNewToken("launch-push-token");
         Robolectric.buildActivity(SplashActivity.class).setup();
         TestSupport.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        @SuppressWarnings("unchecked")
-        Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(screen, next).setup().get();
+        Activity activity = TestSupport.open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         View root = activity.getWindow().getDecorView();
-        System.out.println("Screen: " + screen.getSimpleName());
+        System.out.println("Screen: " + activity.getClass().getSimpleName());
         print(root, "");
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));

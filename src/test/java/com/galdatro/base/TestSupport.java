@@ -9,8 +9,15 @@ import android.os.Looper;
 import android.provider.Settings;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.Observer;
+import android.view.View;
+import android.widget.EditText;
 
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galdatro.base.ui.activity.LoginActivity;
+
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
@@ -109,5 +116,44 @@ public final class TestSupport {
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(android.R.id.button1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Logs the seeded user in through the login screen and runs the sync screen it opens to its
+     * end; returns the intent of the screen the sync opens.
+     */
+    public static Intent signInAndSync() {
+        backend();
+        MApplication.application().sharedPreferencesManager.putStringValue("firebaseDeviceToken", "push-token");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.username_ed)).setText("doctor@example.com");
+        ((EditText) login.findViewById(R.id.password_ed)).setText("secret");
+        login.findViewById(R.id.login_btn).performClick();
+        return nextStarted(open(nextStarted(login)));
+    }
+
+    /**
+     * Opens the screen an intent names, as the system would.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T open(Intent intent) {
+        try {
+            Class<T> screen = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(screen, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * The view of a list's row, once the list has that many rows, laid out on a tall screen so
+     * that every row has its view.
+     */
+    public static View row(RecyclerView list, int position) {
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(30000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 30000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }

@@ -19,6 +19,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 
@@ -38,6 +42,14 @@ public class SplashActivityTest {
     @Test
     public void loggedInAndNeverSyncedGoesToSync() {
         MApplication.application().sharedPreferencesManager.putBooleanValue("isLoggedIn", true);
+        assertEquals(FetchDataActivity.class.getName(), routeFromSplash());
+    }
+
+    @Test
+    public void loggedInAndSyncedOverAWeekAgoSyncsAgain() {
+        MApplication.application().sharedPreferencesManager.putBooleanValue("isLoggedIn", true);
+        MApplication.application().sharedPreferencesManager.putStringValue("lastSyncDate",
+                new SimpleDateFormat("dd/MM/yyyy", Locale.US).format(new Date(System.currentTimeMillis() - 8 * 86400000L)));
         assertEquals(FetchDataActivity.class.getName(), routeFromSplash());
     }
 

@@ -24,6 +24,7 @@ import com.galdatro.base.db.entity.Case;
 import com.galdatro.base.db.entity.Lesson;
 import com.galdatro.base.db.entity.Page;
 import com.galdatro.base.db.entity.Question;
+import com.galdatro.base.db.entity.UserLoginData;
 import com.galdatro.base.server.RetrofitClientInstance;
 import com.galdatro.base.server.entity.BlockData;
 import com.galdatro.base.server.entity.BlockLessonData;
@@ -141,8 +142,11 @@ public class FetchDataActivity extends MActivity {
             public void onResponse(Call<ServerResponse<BlockData<Block>>> callBlocks, Response<ServerResponse<BlockData<Block>>> response) {
                 if (response.code() == 200 && response.body() != null && response.body().getData() != null){
                     // Every table is cleared before the new blocks are stored. A successful sync
-                    // replaces the local copy instead of merging into it.
+                    // replaces the local copy instead of merging into it; the logged-in user's row
+                    // is not synced data and is put back.
+                    List<UserLoginData> users = appDatabase.userDao().getAll();
                     DatabaseClient.getInstance().getAppDatabase().clearAllTables();
+                    for (UserLoginData user : users) appDatabase.userDao().insert(user);
                     List<Block> blocks = response.body().getData().getBlocks();
                     new PopulateDbAsync<Block>(){
                         @Override
