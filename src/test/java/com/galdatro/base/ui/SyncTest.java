@@ -5,7 +5,9 @@ import static com.galdatro.base.TestSupport.valueOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.ProgressBar;
@@ -47,6 +49,9 @@ public class SyncTest {
         backend.setSubscription("doctor@example.com", "31/12/2099");
         Intent blocks = TestSupport.signInAndSync();
         assertEquals(BlocksActivity.class.getName(), blocks.getComponent().getClassName());
+        long end = System.currentTimeMillis() + 300;
+        TestSupport.waitFor(() -> System.currentTimeMillis() > end);
+        assertNull("the block list opens once", shadowOf(MApplication.application()).getNextStartedActivity());
         assertEquals(8, valueOf(db.blockDao().fetchAllData()).size());
         assertEquals(7, valueOf(db.lessonDao().fetchAllData()).size());
         assertFalse(valueOf(db.blockLessonDao().fetchAllData()).isEmpty());

@@ -285,10 +285,15 @@ public class FetchDataActivity extends MActivity {
 
     /**
      * Called from both the block lesson and question success paths. The block lesson question
-     * request goes out only when both lists have been assigned.
+     * request goes out only when both lists have been assigned, and once: the lists are reset
+     * so that the other path, or the next sync, does not send it again.
      */
     private void hitBlockLessonQuestionIfValid() {
-        if (questionList != null && blockLessons != null) hitBlockLessonQueApi();
+        if (questionList != null && blockLessons != null) {
+            hitBlockLessonQueApi();
+            questionList = null;
+            blockLessons = null;
+        }
     }
 
     private void hitBlockLessonQueApi() {
