@@ -1316,11 +1316,12 @@ public class CalculatorUtils {
             urineOutputLabel = "Inadequate urine output, check hydration, blocked urinary catheter and renal failure.";
         }
 
-        if (serumpotassium.equalsIgnoreCase("< 3.5")) {
+        // The follow-up's first hours collect no potassium: a null value matches no band.
+        if ("< 3.5".equalsIgnoreCase(serumpotassium)) {
             potassiumCorrection = "Hypokalemia present, stop or decrease insulin infusion, correct hypokalemia.";
-        } else if (serumpotassium.equalsIgnoreCase("3.5 - 5.5")) {
+        } else if ("3.5 - 5.5".equalsIgnoreCase(serumpotassium)) {
             potassiumCorrection = "Continue 40 mmol/L pottasium in the fluid.";
-        } else if (serumpotassium.equalsIgnoreCase("> 5.5")) {
+        } else if ("> 5.5".equalsIgnoreCase(serumpotassium)) {
             potassiumCorrection = "Hyperkalemia present, perform ECG and go to protocol for management of hyperkalemia, need immediate attention.";
         }
 

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -81,6 +82,7 @@ public class CalculatorsTest {
         java.util.Calendar date = java.util.Calendar.getInstance();
         picker.updateDate(date.get(java.util.Calendar.YEAR) - yearsAgo, date.get(java.util.Calendar.MONTH), date.get(java.util.Calendar.DAY_OF_MONTH));
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @SuppressWarnings("unchecked")

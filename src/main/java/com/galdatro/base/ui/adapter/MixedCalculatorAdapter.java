@@ -95,11 +95,14 @@ public class MixedCalculatorAdapter extends RecyclerView.Adapter implements Gend
                         @Override
                         public void onTextChanged(CharSequence s, int start, int before, int count) {
 
+                            // A rebind adds a watcher without removing the old one, so the row is
+                            // the one the field shows now, kept in its tag.
+                            int row = (Integer) customViewHolder.value_ed.getTag();
                             // An empty field stores "0", so a cleared input counts as zero.
                             if (s.toString().isEmpty()) {
-                                calculatorItemList.get(position).setData("0");
+                                calculatorItemList.get(row).setData("0");
                             } else
-                                calculatorItemList.get(position).setData(s.toString());
+                                calculatorItemList.get(row).setData(s.toString());
                         }
 
                         @Override
