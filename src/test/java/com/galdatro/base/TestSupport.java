@@ -15,6 +15,9 @@ import android.widget.EditText;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galdatro.base.db.DatabaseClient;
+import com.galdatro.base.db.entity.Calculator;
+import com.galdatro.base.ui.activity.CalculatorActivity;
 import com.galdatro.base.ui.activity.LoginActivity;
 
 import org.robolectric.Robolectric;
@@ -155,5 +158,18 @@ public final class TestSupport {
                 View.MeasureSpec.makeMeasureSpec(30000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 30000);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /**
+     * Opens a calculator's screen as the calculator list does, with the synced calculator of that
+     * id.
+     */
+    public static <T extends Activity> T openCalculator(Class<T> screen, int id) {
+        for (Calculator calculator : valueOf(DatabaseClient.getInstance().getAppDatabase().calculatorDao().fetchAllData())) {
+            if (calculator.getId() == id) {
+                return open(new Intent(MApplication.application(), screen).putExtra(CalculatorActivity.ARG_SELECTED_CALCULATOR, calculator));
+            }
+        }
+        throw new AssertionError("no calculator " + id);
     }
 }

@@ -86,34 +86,41 @@ public class AccountsTest {
         assertNull(shadowOf(malformed).getNextStartedActivity());
     }
 
-    @Test
-    public void registerChecksTheFormThenTheNewUserLogsIn() {
+    private static RegisterActivity registerForm() {
         RegisterActivity activity = Robolectric.buildActivity(RegisterActivity.class).setup().get();
-        Spinner userTypes = activity.findViewById(R.id.usertype_ed);
-        Spinner countries = activity.findViewById(R.id.country_ed);
-        TestSupport.waitFor(() -> userTypes.getAdapter() != null && countries.getAdapter() != null);
-        assertEquals(activity.getString(R.string.user_type_hint), userTypes.getItemAtPosition(0));
-        assertEquals("India", countries.getItemAtPosition(1));
+        TestSupport.waitFor(() -> ((Spinner) activity.findViewById(R.id.usertype_ed)).getAdapter() != null
+                && ((Spinner) activity.findViewById(R.id.country_ed)).getAdapter() != null);
+        return activity;
+    }
 
-        String phone = String.valueOf(6000000000L + System.nanoTime() % 1000000000L);
-        String email = "new" + phone + "@example.com";
+    /** Fills the form and signs up; an incomplete form leaves the terms and the selections unset. */
+    private static void signUp(RegisterActivity activity, String email, String phone, boolean complete) {
         type(activity, R.id.name, "New Doctor");
-        type(activity, R.id.email_ed, "new-at-example");
-        type(activity, R.id.contact_ed, "12345");
+        type(activity, R.id.email_ed, email);
+        type(activity, R.id.contact_ed, phone);
         type(activity, R.id.password_ed, "pass1");
         type(activity, R.id.medical_registration, "MR-1");
+        if (complete) {
+            ((CheckBox) activity.findViewById(R.id.terms_cb)).setChecked(true);
+            ((Spinner) activity.findViewById(R.id.usertype_ed)).setSelection(1);
+            ((Spinner) activity.findViewById(R.id.country_ed)).setSelection(1);
+        }
         activity.findViewById(R.id.singup_btn).performClick();
-        // terms not accepted, selections at their hints: nothing is sent
+    }
+
+    @Test
+    public void registerChecksTheFormThenTheNewUserLogsIn() {
+        RegisterActivity activity = registerForm();
+        assertEquals(activity.getString(R.string.user_type_hint), ((Spinner) activity.findViewById(R.id.usertype_ed)).getItemAtPosition(0));
+        assertEquals("India", ((Spinner) activity.findViewById(R.id.country_ed)).getItemAtPosition(1));
+
+        signUp(activity, "new-at-example", "12345", false);
         assertNull(ShadowDialog.getLatestDialog());
         assertEquals("Enter valid email address.", ((EditText) activity.findViewById(R.id.email_ed)).getError().toString());
         assertEquals("Enter valid 10 digit phone number.", ((EditText) activity.findViewById(R.id.contact_ed)).getError().toString());
 
-        ((CheckBox) activity.findViewById(R.id.terms_cb)).setChecked(true);
-        userTypes.setSelection(1);
-        countries.setSelection(1);
-        type(activity, R.id.email_ed, email);
-        type(activity, R.id.contact_ed, phone);
-        activity.findViewById(R.id.singup_btn).performClick();
+        String phone = String.valueOf(6000000000L + System.nanoTime() % 1000000000L);
+        signUp(activity, "new" + phone + "@example.com", phone, true);
         assertEquals("Registration successful. Please log in.", dialogMessage());
         TestSupport.pressOk();
         assertEquals(LoginActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
@@ -123,18 +130,7 @@ public class AccountsTest {
 
     @Test
     public void registeringATakenEmailShowsTheServersMessage() {
-        RegisterActivity activity = Robolectric.buildActivity(RegisterActivity.class).setup().get();
-        Spinner userTypes = activity.findViewById(R.id.usertype_ed);
-        TestSupport.waitFor(() -> userTypes.getAdapter() != null);
-        userTypes.setSelection(1);
-        ((Spinner) activity.findViewById(R.id.country_ed)).setSelection(1);
-        ((CheckBox) activity.findViewById(R.id.terms_cb)).setChecked(true);
-        type(activity, R.id.name, "Asha Rao");
-        type(activity, R.id.email_ed, "doctor@example.com");
-        type(activity, R.id.contact_ed, "9876543210");
-        type(activity, R.id.password_ed, "secret");
-        type(activity, R.id.medical_registration, "MR-2");
-        activity.findViewById(R.id.singup_btn).performClick();
+        signUp(registerForm(), "doctor@example.com", "9876543210", true);
         assertEquals("The email has already been taken.", dialogMessage());
     }
 

@@ -2,7 +2,6 @@ package com.galdatro.base.ui;
 
 import static com.galdatro.base.TestSupport.nextStarted;
 import static com.galdatro.base.TestSupport.row;
-import static com.galdatro.base.TestSupport.valueOf;
 import static com.galdatro.base.ui.CalculatorsTest.pick;
 import static com.galdatro.base.ui.CalculatorsTest.pickDate;
 import static com.galdatro.base.ui.CalculatorsTest.type;
@@ -26,7 +25,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galdatro.base.MApplication;
 import com.galdatro.base.R;
 import com.galdatro.base.TestSupport;
-import com.galdatro.base.db.DatabaseClient;
 import com.galdatro.base.db.entity.Calculator;
 import com.galdatro.base.server.entity.CalculatorOutput;
 import com.galdatro.base.ui.activity.CalculatorActivity;
@@ -44,26 +42,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class GrowthDkaConversionTest {
 
-    private final Map<Integer, Calculator> calculators = new HashMap<>();
-
     @Before
     public void setUp() {
         TestSupport.signInAndSync();
-        for (Calculator calculator : valueOf(DatabaseClient.getInstance().getAppDatabase().calculatorDao().fetchAllData())) {
-            calculators.put(calculator.getId(), calculator);
-        }
     }
 
-    private <T extends Activity> T open(Class<T> screen, int id) {
-        return TestSupport.open(new Intent(MApplication.application(), screen)
-                .putExtra(CalculatorActivity.ARG_SELECTED_CALCULATOR, calculators.get(id)));
+    private static <T extends Activity> T open(Class<T> screen, int id) {
+        return TestSupport.openCalculator(screen, id);
     }
 
     private static String data(List<CalculatorOutput> output) {
