@@ -15,8 +15,8 @@ public interface QuestionDao extends ParentDao<Question> {
     LiveData<List<Question>> fetchAllData();
 
     /**
-     * Returns only rows whose question_category equals the given group, as a LiveData that refreshes on
-     * table changes.
+     * Returns only rows whose question_category equals the given group, as a LiveData that
+     * refreshes on table changes.
      */
     @Query("SELECT * FROM question WHERE question_category=:groupId")
     LiveData<List<Question>> getQuestionList(String groupId);

@@ -14,14 +14,4 @@ public class MProgressBar extends Dialog {
         setContentView(new ProgressBar(context));
         setCancelable(false);
     }
-
-    /**
-     * Dismissing is skipped once the dialog is gone, as when its screen has already closed.
-     */
-    @Override
-    public void dismiss() {
-        if (isShowing()) {
-            super.dismiss();
-        }
-    }
 }
