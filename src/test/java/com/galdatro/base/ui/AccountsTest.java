@@ -14,7 +14,6 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.Spinner;
 
-import com.galdatro.base.MApplication;
 import com.galdatro.base.R;
 import com.galdatro.base.SharedPreferencesManager;
 import com.galdatro.base.TestSupport;

@@ -22,12 +22,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.galdatro.base.MApplication;
 import com.galdatro.base.R;
 import com.galdatro.base.TestSupport;
-import com.galdatro.base.db.entity.Calculator;
 import com.galdatro.base.server.entity.CalculatorOutput;
-import com.galdatro.base.ui.activity.CalculatorActivity;
 import com.galdatro.base.ui.activity.ConversionFactorActivity;
 import com.galdatro.base.ui.activity.DKACalFollowActivity;
 import com.galdatro.base.ui.activity.DKACalInitialActivity;
@@ -56,13 +53,6 @@ public class GrowthDkaConversionTest {
         return TestSupport.openCalculator(screen, id);
     }
 
-    private static String data(List<CalculatorOutput> output) {
-        StringBuilder values = new StringBuilder();
-        for (CalculatorOutput row : output) {
-            values.append(row.getData()).append(';');
-        }
-        return values.toString();
-    }
 
     private MixedCalculatorActivity growth(int id, int gender, int yearsOld, String... values) {
         MixedCalculatorActivity screen = open(MixedCalculatorActivity.class, id);
