@@ -1178,15 +1178,15 @@ public class CalculatorUtils {
         // gives 2.5.
         double insulin_infusion = maxInsulindose * weight;
         // Potassium added to the initial bolus
-        if (serumpotassium.equalsIgnoreCase(" < 3.5") || recentkalemia.equalsIgnoreCase("Hypokalemia")) {
-            // The potassium text is chosen by exact string matches, case ignored and spaces
-            // included. A value that matches none of the literals leaves the text empty.
+        if (serumpotassium.equalsIgnoreCase("< 3.5") || recentkalemia.equalsIgnoreCase("Hypokalemia")) {
+            // The potassium pick is matched against the screen's option texts, case ignored. Any
+            // other pick leaves the text empty.
             initialPotassium = "Add 5 ml of 10% KCL in 500 ml of IVF.";
         } else {
             initialPotassium = "";
         }
         // Potassium added to the maintenance fluid
-        if (serumpotassium.equalsIgnoreCase(" > 5.5") || recentkalemia.equalsIgnoreCase("Hyperkalemia")) {
+        if (serumpotassium.equalsIgnoreCase("> 5.5") || recentkalemia.equalsIgnoreCase("Hyperkalemia")) {
             potassium = "Add 10 ml of 10% KCL in 500 ml of IVF only after child passes urine.";
         } else if (serumpotassium.equalsIgnoreCase("< 3.5") || recentkalemia.equalsIgnoreCase("Hyperkalemia") || serumpotassium.equalsIgnoreCase("3.5 - 5.5") || recentkalemia.equalsIgnoreCase("Normal")) {
             potassium = "Add 10 ml of 10% KCL in 500 ml of IVF.";
@@ -1197,7 +1197,7 @@ public class CalculatorUtils {
             fluidInitial1 = "0.9% normal saline";
             fluidInitial2 = bolus + " ml over 1 hour intravenously.";
             fluidInitial = fluidInitial1 + " " + fluidInitial2 + initialPotassium;
-            if (serumpotassium.equalsIgnoreCase("<3.5") || recentkalemia.equalsIgnoreCase("Hypokalemia")) {
+            if (serumpotassium.equalsIgnoreCase("< 3.5") || recentkalemia.equalsIgnoreCase("Hypokalemia")) {
                 insulin = "Don't start insulin before correction of hypokalemia";
             } else {
                 insulin = "Start Insulin Infusion (1 unit/ml) at the rate of " + df.format(insulin_infusion) + " ml/hour";

@@ -5,10 +5,13 @@ import static com.galdatro.base.TestSupport.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -30,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -69,9 +73,20 @@ public class AccountsTest {
     }
 
     @Test
-    public void aWrongPasswordShowsTheServersMessage() {
-        login("doctor@example.com", "wrong");
+    public void aWrongPasswordShowsTheServersMessageOnTheLoginScreenAfterBackFromForgotPassword() {
+        ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity activity = screen.get();
+        activity.findViewById(R.id.forgot_password_btn).performClick();
+        screen.pause();
+        TestSupport.open(nextStarted(activity)).onBackPressed();
+        screen.resume();
+        type(activity, R.id.username_ed, "doctor@example.com");
+        type(activity, R.id.password_ed, "wrong");
+        activity.findViewById(R.id.login_btn).performClick();
         assertEquals("These credentials do not match our records.", dialogMessage());
+        Context owner = ShadowDialog.getLatestDialog().getContext();
+        while (!(owner instanceof Activity)) owner = ((ContextWrapper) owner).getBaseContext();
+        assertSame(activity, owner);
         assertFalse(preferences.isLoggedIn());
     }
 

@@ -11,6 +11,7 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -202,6 +203,17 @@ public class CalculatorsTest {
         for (int i = 0; i < values.length; i++) {
             if (values[i] != null) {
                 type(form, i, values[i]);
+            }
+        }
+        // Scrolling the long form away and back rebinds its rows: each field still shows its own value.
+        form.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY));
+        form.layout(0, 0, 1080, 500);
+        form.scrollBy(0, 100000);
+        form.scrollBy(0, -100000);
+        for (int i = 0; i < values.length; i++) {
+            if (values[i] != null) {
+                assertEquals(values[i], ((EditText) row(form, i).findViewById(R.id.value_ed)).getText().toString());
             }
         }
         assertEquals("Ketoacidosis resolved, consider subcutaneous insulin if ready to eat. Long acting 20 units "

@@ -18,6 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galdatro.base.MApplication;
 import com.galdatro.base.R;
 import com.galdatro.base.TestSupport;
+import com.galdatro.base.db.entity.Question;
+import com.galdatro.base.db.entity.QuestionOption;
 import com.galdatro.base.server.entity.TestYourKnowledgeOutputModel;
 import com.galdatro.base.ui.activity.ApproachPathwayActivity;
 import com.galdatro.base.ui.activity.ApproachPathwayListItemActivity;
@@ -158,15 +160,20 @@ public class ContentTest {
         assertEquals(25, ((List<?>) quiz(choice, R.id.mLlSteepleChase).getSerializableExtra("questions")).size());
         assertEquals(50, ((List<?>) quiz(choice, R.id.mLlMarathon).getSerializableExtra("questions")).size());
 
-        TestYourKnowledgeQuestionsActivity questions = TestSupport.open(quiz(choice, R.id.mLlRapidFire));
+        Intent asked = quiz(choice, R.id.mLlRapidFire);
+        TestYourKnowledgeQuestionsActivity questions = TestSupport.open(asked);
         RecyclerView options = questions.findViewById(R.id.optionsList);
         for (int i = 0; i < 10; i++) {
             row(options, 0).performClick();
+            if (i == 0) row(options, 1).performClick();
             questions.findViewById(R.id.submit_button).performClick();
         }
         Intent results = nextStarted(questions);
         List<TestYourKnowledgeOutputModel> output = (List<TestYourKnowledgeOutputModel>) results.getSerializableExtra("output");
         assertEquals(10, output.size());
+        Question first = ((List<Question>) asked.getSerializableExtra("questions")).get(0);
+        assertEquals(first.getQuestionText(), output.get(0).getQuestion());
+        assertEquals(((QuestionOption) first.getQuestionOptions().get(1)).getChoice(), output.get(0).getGivenAnswer());
         QuestionsResultActivity screen = TestSupport.open(results);
         RecyclerView rows = screen.findViewById(R.id.outputList);
         for (int i = 0; i < 10; i++) {

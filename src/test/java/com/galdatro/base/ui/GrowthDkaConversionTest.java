@@ -146,6 +146,16 @@ public class GrowthDkaConversionTest {
         List<CalculatorOutput> result = results(nextStarted(screen));
         assertEquals(5, result.size());
         assertEquals("DKA confirmed, follow protocol", result.get(0).getData());
+
+        answer(screen.findViewById(R.id.serumView), 0);
+        screen.findViewById(R.id.btn_submit).performClick();
+        result = results(nextStarted(screen));
+        assertTrue(result.get(1).getData(), result.get(1).getData().endsWith("Add 5 ml of 10% KCL in 500 ml of IVF."));
+        assertEquals("Don't start insulin before correction of hypokalemia", result.get(3).getData());
+        answer(screen.findViewById(R.id.serumView), 2);
+        screen.findViewById(R.id.btn_submit).performClick();
+        String fluidRate = results(nextStarted(screen)).get(2).getData();
+        assertTrue(fluidRate, fluidRate.endsWith("only after child passes urine."));
     }
 
     @Test

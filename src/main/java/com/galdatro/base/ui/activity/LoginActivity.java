@@ -1,7 +1,6 @@
 package com.galdatro.base.ui.activity;
 
 import android.content.Intent;
-import android.os.AsyncTask;
 import android.util.Log;
 import android.widget.TextView;
 
@@ -118,7 +117,7 @@ public class LoginActivity extends MActivity {
                     UserLoginData userData = responseBody.getData();
                     if(userData != null ){
                         userLoginData = userData;
-                        new PopulateDbAsync(DatabaseClient.getInstance().getAppDatabase()).execute();
+                        insertData(DatabaseClient.getInstance().getAppDatabase());
                         sharedPreferencesManager.putStringValue("token",userData.getToken());
                         sharedPreferencesManager.putBooleanValue("isLoggedIn",true);
 
@@ -184,23 +183,6 @@ public class LoginActivity extends MActivity {
 
         //Log Out in application
         sharedPreferencesManager.clearSharedPreferences();
-
-    }
-
-
-    private static class PopulateDbAsync extends AsyncTask<Void, Void, Void> {
-
-        private final AppDatabase mDb;
-
-        PopulateDbAsync(AppDatabase mDb) {
-            this.mDb = mDb;
-        }
-
-        @Override
-        protected Void doInBackground(final Void... params) {
-            insertData(mDb);
-            return null;
-        }
 
     }
 

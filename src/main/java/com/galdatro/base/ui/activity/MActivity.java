@@ -27,6 +27,15 @@ public abstract class MActivity extends AppCompatActivity {
         setupViews();
     }
 
+    /**
+     * A screen that comes back to the front, after Back from another, is the current one again.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        application().currentActivity = this;
+    }
+
     protected abstract int activityLayout();
 
     protected void getArguments(Bundle arguments) {

@@ -112,8 +112,9 @@ public class TestYourKnowledgeQuestionsActivity extends MActivity implements Vie
 
     @Override
     public void onItemClick(int pos) {
-        // Every tap adds a record unless an equal one is already listed. Equality is decided by
-        // TestYourKnowledgeOutputModel.
+        // Every tap records the answer for the question on screen, replacing an earlier tap's record
+        // (records are equal by question, see TestYourKnowledgeOutputModel). That question's record
+        // is the last one listed, so the records keep the order of the questions.
         optionSelected = true;
         TestYourKnowledgeOutputModel testYourKnowledgeOutputModel = new TestYourKnowledgeOutputModel();
         testYourKnowledgeOutputModel.setQuestion(questions.get(position).getQuestionText());
@@ -127,8 +128,7 @@ public class TestYourKnowledgeQuestionsActivity extends MActivity implements Vie
                 break;
             }
         }
-        if (!testYourKnowledgeOutputModelList.contains(testYourKnowledgeOutputModel)){
-            testYourKnowledgeOutputModelList.add(testYourKnowledgeOutputModel);
-        }
+        testYourKnowledgeOutputModelList.remove(testYourKnowledgeOutputModel);
+        testYourKnowledgeOutputModelList.add(testYourKnowledgeOutputModel);
     }
 }

@@ -87,7 +87,11 @@ public class MixedCalculatorAdapter extends RecyclerView.Adapter implements Gend
                     customViewHolder.title.setText(calculatorItemList.get(position).getLabel());
                     customViewHolder.value_ed.setHint(calculatorItemList.get(position).getLabel());
                     customViewHolder.value_ed.setTag(position);
-                    customViewHolder.value_ed.addTextChangedListener(new TextWatcher() {
+                    // The field shows its own row's value. The watcher of the row it showed before
+                    // goes first, so that neither showing the value nor typing writes to that row.
+                    customViewHolder.value_ed.removeTextChangedListener(customViewHolder.watcher);
+                    customViewHolder.value_ed.setText(item.getData());
+                    customViewHolder.value_ed.addTextChangedListener(customViewHolder.watcher = new TextWatcher() {
                         @Override
                         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                         }
@@ -95,14 +99,11 @@ public class MixedCalculatorAdapter extends RecyclerView.Adapter implements Gend
                         @Override
                         public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                            // A rebind adds a watcher without removing the old one, so the row is
-                            // the one the field shows now, kept in its tag.
-                            int row = (Integer) customViewHolder.value_ed.getTag();
                             // An empty field stores "0", so a cleared input counts as zero.
                             if (s.toString().isEmpty()) {
-                                calculatorItemList.get(row).setData("0");
+                                calculatorItemList.get(position).setData("0");
                             } else
-                                calculatorItemList.get(row).setData(s.toString());
+                                calculatorItemList.get(position).setData(s.toString());
                         }
 
                         @Override
@@ -282,6 +283,7 @@ public class MixedCalculatorAdapter extends RecyclerView.Adapter implements Gend
     public class CustomViewHolder extends RecyclerView.ViewHolder {
         TextView title;
         EditText value_ed;
+        TextWatcher watcher;
 
 
         private CustomViewHolder(View itemView) {
