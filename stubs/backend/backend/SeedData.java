@@ -279,9 +279,9 @@ final class SeedData {
         calculator(28, "DKA Follow-up", "SPECIAL_DKA_FOLLOWUP", "1", "monitoringDKA", monitoring, "Advice");
         List<Map<String, Object>> conversions = new ArrayList<>();
         String[][] factors = {{"bloodglucose", "Blood glucose", "mmol/L", "mg/dL"}, {"serumcalcium", "Serum calcium", "mmol/L", "mg/dL"},
-                {"serumcreatinine", "Serum creatinine", "mg/dL", "umol/L"}, {"serumcortisol", "Serum cortisol", "nmol/L", "ug/dL"},
-                {"serumtestosterone", "Serum testosterone", "ng/dL", "nmol/L"}, {"Total T4", "Total T4", "ug/dL", "nmol/L"},
-                {"Free T4", "Free T4", "ng/dL", "pmol/L"}, {"25OHD", "25-hydroxy vitamin D", "nmol/L", "ng/mL"}};
+                {"serumcreatinine", "Serum creatinine", "mmol/L", "mg/dL"}, {"serumcortisol", "Serum cortisol", "nmol/L", "ug/dL"},
+                {"serumtestosterone", "Serum testosterone", "nmol/L", "ng/dL"}, {"Total T4", "Total T4", "nmol/L", "ng/dL"},
+                {"Free T4", "Free T4", "pmol/L", "ng/dL"}, {"25OHD", "25-hydroxy vitamin D", "nmol/L", "ng/mL"}};
         for (String[] factor : factors) {
             Map<String, Object> rule = text("float", factor[0], factor[1]);
             rule.put("unit1", factor[2]);
