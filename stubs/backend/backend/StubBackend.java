@@ -188,7 +188,6 @@ public final class StubBackend {
 
     private static void send(HttpExchange exchange, int status, String message, Object data) throws IOException {
         Map<String, Object> body = new HashMap<>();
-        body.put("status", status == 200);
         body.put("message", message);
         body.put("data", data);
         byte[] bytes = GSON.toJson(body).getBytes(StandardCharsets.UTF_8);

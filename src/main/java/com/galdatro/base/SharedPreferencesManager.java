@@ -33,37 +33,30 @@ public class SharedPreferencesManager {
         sharedPreferences = context.getApplicationContext().getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE);
     }
 
-    private SharedPreferences preferences() {
-        if (sharedPreferences == null) {
-            initSharedPreferences(MApplication.application());
-        }
-        return sharedPreferences;
-    }
-
     /**
      * Null when the key is absent.
      */
     public String getStringValue(String key) {
-        return preferences().getString(key, null);
+        return sharedPreferences.getString(key, null);
     }
 
     public void putStringValue(String key, String value) {
-        preferences().edit().putString(key, value).apply();
+        sharedPreferences.edit().putString(key, value).apply();
     }
 
     public void putBooleanValue(String key, boolean value) {
-        preferences().edit().putBoolean(key, value).apply();
+        sharedPreferences.edit().putBoolean(key, value).apply();
     }
 
     /**
      * The session token, or "" when logged out.
      */
     public String getToken() {
-        return preferences().getString(GlobalKeys.TOKEN, "");
+        return sharedPreferences.getString(GlobalKeys.TOKEN, "");
     }
 
     public boolean isLoggedIn() {
-        return preferences().getBoolean(GlobalKeys.IS_LOGGED_IN, false);
+        return sharedPreferences.getBoolean(GlobalKeys.IS_LOGGED_IN, false);
     }
 
     /**
@@ -71,7 +64,7 @@ public class SharedPreferencesManager {
      * next login can send them.
      */
     public void clearSharedPreferences() {
-        preferences().edit()
+        sharedPreferences.edit()
                 .remove(GlobalKeys.TOKEN)
                 .remove(GlobalKeys.IS_LOGGED_IN)
                 .remove(GlobalKeys.SUBSCRIPTION_DATE)

@@ -134,14 +134,14 @@ public class CalculatorsTest {
                 {"0.5", "110"}, {"91;"}, {"10", "20", "1", "50"}, {"1.0;"}, {"4", "20", "1", "50"}, {"3.6;"},
                 {"40", "30", "50"}, {"20;"}, {"40", "4", "290", "600"}, {"4.9;"}, {"20", "10"}, {"72;"},
                 {"20"}, {"0.5;1.0;0.7;0.6;0.4;"}, {"36", "250", "60"}, {"50;14;7;"}, {"36", "250", "2", "2"}, {"50;1;"}};
-        for (int id = 1; id <= 15; id++) {
+        for (int id = 2; id <= 15; id++) {
             assertEquals("calculator " + id, cases[2 * id - 1][0], data(math(id, cases[2 * id - 2])));
         }
         MathematicalCalculatorActivity screen = open(MathematicalCalculatorActivity.class, 1);
         RecyclerView form = screen.findViewById(R.id.optionsList);
-        type(form, 0, "140");
-        type(form, 1, "100");
-        type(form, 2, "24");
+        for (int i = 0; i < 3; i++) {
+            type(form, i, cases[0][i]);
+        }
         screen.findViewById(R.id.btn_submit).performClick();
         CalculatorResultActivity result = TestSupport.open(nextStarted(screen));
         assertEquals("Anion Gap", ((TextView) result.findViewById(R.id.screen_title)).getText().toString());

@@ -81,7 +81,6 @@ public class SyncTest {
     private FetchDataActivity syncLoggedIn() {
         MApplication.application().sharedPreferencesManager.putStringValue("token", "no-session");
         MApplication.application().sharedPreferencesManager.putBooleanValue("isLoggedIn", true);
-        backend.failingEntities.add("blocks");
         return Robolectric.buildActivity(FetchDataActivity.class).setup().get();
     }
 

@@ -6,11 +6,7 @@ package com.github.mikephil.charting.highlight;
 
 public class Highlight {
 
-    private final int dataSetIndex;
-
-    public Highlight(int dataSetIndex) {
-        this.dataSetIndex = dataSetIndex;
-    }
+    private int dataSetIndex;
 
     public int getDataSetIndex() {
         return dataSetIndex;

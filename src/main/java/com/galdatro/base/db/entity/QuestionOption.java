@@ -27,40 +27,20 @@ public class QuestionOption implements Serializable {
         return choice;
     }
 
-    public void setChoice(String choice) {
-        this.choice = choice;
-    }
-
     public String getScore() {
         return score;
-    }
-
-    public void setScore(String score) {
-        this.score = score;
     }
 
     public String getHint() {
         return hint;
     }
 
-    public void setHint(String hint) {
-        this.hint = hint;
-    }
-
     public String getInference() {
         return inference;
     }
 
-    public void setInference(String inference) {
-        this.inference = inference;
-    }
-
     public String getNextQuestionId() {
         return nextQuestionId;
-    }
-
-    public void setNextQuestionId(String nextQuestionId) {
-        this.nextQuestionId = nextQuestionId;
     }
 
     public boolean isSelected() {
