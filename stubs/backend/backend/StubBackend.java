@@ -39,6 +39,9 @@ public final class StubBackend {
     /** Sync entities that answer with a server error, for the app's error paths. */
     public final Set<String> failingEntities = ConcurrentHashMap.newKeySet();
 
+    /** Paths whose requests get no answer, as when the network is down, for the app's failure paths. */
+    public final Set<String> droppedPaths = ConcurrentHashMap.newKeySet();
+
     public StubBackend(int port) throws IOException {
         users.add(SeedData.row("id", 1, "full_name", "Asha Rao", "email", "doctor@example.com",
                 "contact_no", "9876543210", "password", "secret", "user_type_id", "1", "country_id", "1",
@@ -89,6 +92,10 @@ public final class StubBackend {
         Map<String, String> form = form(read(exchange.getRequestBody()));
         String token = exchange.getRequestHeaders().getFirst("Authorization");
         Map<String, Object> session = token == null ? null : sessions.get(token.replaceFirst("^Bearer ", ""));
+        if (droppedPaths.contains(path)) {
+            exchange.close();
+            return;
+        }
         switch (path) {
             case "login":
                 login(exchange, form);

@@ -36,7 +36,8 @@ public class DatabaseInitializer {
 
         @Override
         protected Void doInBackground(final String... params) {
-            String path = params[0];
+            // populateAsync passes no parameters, so there may be no path.
+            String path = params.length > 0 ? params[0] : null;
             return null;
         }
 

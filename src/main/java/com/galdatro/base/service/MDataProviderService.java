@@ -22,7 +22,7 @@ public class MDataProviderService {
     /**
      * Returns the static shared instance, creating it on the first call.
      */
-    public MDataProviderService service() {
+    public static MDataProviderService service() {
         if (service == null) {
             service = new MDataProviderService();
         }

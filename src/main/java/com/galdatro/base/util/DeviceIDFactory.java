@@ -45,9 +45,9 @@ public class DeviceIDFactory {
                         String hardWareId = Settings.Secure.getString(MApplication.application().getContentResolver(),
                                 Settings.Secure.ANDROID_ID);
                         try {
-                            // This fixed hardware id gets a random UUID. Any other id gets a
-                            // name-based UUID, so the same id always gives the same UUID.
-                            if (!"9774d56d682e549c".equals(hardWareId)) {
+                            // A missing id, or this fixed one, gets a random UUID. Any other id
+                            // gets a name-based UUID, so the same id always gives the same UUID.
+                            if (hardWareId != null && !"9774d56d682e549c".equals(hardWareId)) {
                                 deviceId = UUID.nameUUIDFromBytes(hardWareId.getBytes("utf8"));
                             } else {
                                 deviceId = UUID.randomUUID();

@@ -17,6 +17,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import com.galdatro.base.MApplication;
 import com.galdatro.base.R;
 import com.galdatro.base.SharedPreferencesManager;
 import com.galdatro.base.TestSupport;
@@ -28,6 +29,7 @@ import com.galdatro.base.ui.activity.ForgotPasswordActivity;
 import com.galdatro.base.ui.activity.LoginActivity;
 import com.galdatro.base.ui.activity.RegisterActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +47,11 @@ public class AccountsTest {
     public void setUp() {
         TestSupport.backend();
         Robolectric.buildService(MFirebaseMessagingService.class).create().get().onNewToken("push-token");
+    }
+
+    @After
+    public void tearDown() {
+        TestSupport.backend().droppedPaths.clear();
     }
 
     private static void type(Activity activity, int id, String text) {
@@ -143,6 +150,18 @@ public class AccountsTest {
     }
 
     @Test
+    public void offlineTheRegisterFormSendsNothingAndClosesAfterTheMessage() {
+        TestSupport.backend().droppedPaths.add("master-data");
+        RegisterActivity activity = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        signUp(activity, "new@example.com", "9000000000", false);
+        ((CheckBox) activity.findViewById(R.id.terms_cb)).setChecked(true);
+        activity.findViewById(R.id.singup_btn).performClick();
+        assertEquals(activity.getString(R.string.request_failed), dialogMessage());
+        TestSupport.pressOk();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
     public void registeringATakenEmailShowsTheServersMessage() {
         signUp(registerForm(), "doctor@example.com", "9876543210", true);
         assertEquals("The email has already been taken.", dialogMessage());
@@ -170,6 +189,10 @@ public class AccountsTest {
         assertNull(ShadowDialog.getLatestDialog());
         forgotPassword("nobody@example.com");
         assertEquals("We can't find a user with that e-mail address.", dialogMessage());
+        TestSupport.pressOk();
+        TestSupport.backend().droppedPaths.add("forgot-password");
+        forgotPassword("doctor@example.com");
+        assertEquals(MApplication.application().getString(R.string.request_failed), dialogMessage());
     }
 
     @Test
@@ -184,5 +207,10 @@ public class AccountsTest {
         assertTrue(DatabaseClient.getInstance().getAppDatabase().userDao().getAll().isEmpty());
 
         assertLoggedIn(login("doctor@example.com", "secret"));
+        TestSupport.backend().droppedPaths.add("logout");
+        BlocksActivity offline = Robolectric.buildActivity(BlocksActivity.class).setup().get();
+        offline.findViewById(R.id.menu_logout).performClick();
+        assertEquals(LoginActivity.class.getName(), nextStarted(offline).getComponent().getClassName());
+        assertFalse(preferences.isLoggedIn());
     }
 }

@@ -78,6 +78,16 @@ public class SyncTest {
         assertFalse(valueOf(db.calculatorDao().fetchAllData()).isEmpty());
     }
 
+    @Test
+    public void failedBlockLessonsAndQuestionsOpenTheBlocksOnce() {
+        backend.failingEntities.add("block_lessons");
+        backend.failingEntities.add("questions");
+        assertEquals(BlocksActivity.class.getName(), TestSupport.signInAndSync().getComponent().getClassName());
+        long end = System.currentTimeMillis() + 300;
+        TestSupport.waitFor(() -> System.currentTimeMillis() > end);
+        assertNull("the block list opens once", shadowOf(MApplication.application()).getNextStartedActivity());
+    }
+
     private FetchDataActivity syncLoggedIn() {
         MApplication.application().sharedPreferencesManager.putStringValue("token", "no-session");
         MApplication.application().sharedPreferencesManager.putBooleanValue("isLoggedIn", true);

@@ -67,11 +67,15 @@ public class FetchDataActivity extends MActivity {
     private AppDatabase appDatabase;
     /**
      * Set by the block lesson and question responses and read together in
-     * hitBlockLessonQuestionIfValid. As static fields, they keep their values after this activity
-     * finishes.
+     * hitBlockLessonQuestionIfValid. Each sync screen starts with neither.
      */
-    private static List<Block_lessons> blockLessons;
-    private static List<Question> questionList;
+    private List<Block_lessons> blockLessons;
+    private List<Question> questionList;
+    /**
+     * Whether a failed block lesson or question request has already counted the block lesson
+     * question unit, which neither can then request.
+     */
+    private boolean blockLessonQuestionSkipped;
 
     @Override
     protected int activityLayout() {
@@ -221,11 +225,11 @@ public class FetchDataActivity extends MActivity {
                         }
                     }.execute(appDatabase.blockLessonDao(), blockLessons);
                 }
-                else updateProgress(2);
+                else skipBlockLessonQuestions();
             }
             @Override
             public void onFailure(Call<ServerResponse<BlockLessonData>> call, Throwable t) {
-                updateProgress(2);
+                skipBlockLessonQuestions();
             }
         });
     }
@@ -274,11 +278,11 @@ public class FetchDataActivity extends MActivity {
                         }
                     }.execute(appDatabase.questionDao(), questionList);
                 }
-                else updateProgress(2);
+                else skipBlockLessonQuestions();
             }
             @Override
             public void onFailure(Call<ServerResponse<QuestionsData>> call, Throwable t) {
-                updateProgress(2);
+                skipBlockLessonQuestions();
             }
         });
     }
@@ -286,7 +290,7 @@ public class FetchDataActivity extends MActivity {
     /**
      * Called from both the block lesson and question success paths. The block lesson question
      * request goes out only when both lists have been assigned, and once: the lists are reset
-     * so that the other path, or the next sync, does not send it again.
+     * so that the other path does not send it again.
      */
     private void hitBlockLessonQuestionIfValid() {
         if (questionList != null && blockLessons != null) {
@@ -489,6 +493,15 @@ public class FetchDataActivity extends MActivity {
         updateProgress(1);
     }
 
+    /**
+     * A failed block lesson or question request counts its own unit, and the block lesson
+     * question unit the first time only: when both fail, that unit still counts once.
+     */
+    private void skipBlockLessonQuestions() {
+        updateProgress(blockLessonQuestionSkipped ? 1 : 2);
+        blockLessonQuestionSkipped = true;
+    }
+
     private void updateProgress(int value) {
         noOfSuccessfulAPIs += value;
         // The animated setProgress(int, boolean) exists only from API 24 (N).
@@ -498,8 +511,8 @@ public class FetchDataActivity extends MActivity {
         // The sync is done at 12 units: blocks, lessons, block lessons, lesson contents,
         // questions, block lesson questions, pages, block pages, calculators, calculator
         // attributes, calculator references and cases count one each. A failed request adds its
-        // own unit plus one for each request it would have started, so the count can still reach
-        // 12.
+        // own unit plus one for each request it would have started (the block lesson question
+        // request, which two requests start, once), so the count still reaches 12 exactly.
         if (noOfSuccessfulAPIs >= 12) onApiSyncCompletion();
     }
 
@@ -566,8 +579,9 @@ public class FetchDataActivity extends MActivity {
 
             @Override
             public void onFailure(Call<ServerResponse> call, Throwable t) {
-                // On failure only the dialog is dismissed, and the activity stays on this screen.
-                mProgressBar.dismiss();
+                // The session is ended on this device all the same, as after a reply (which
+                // onResponse does not read).
+                onResponse(call, null);
             }
         });
         // Runs as soon as the request is queued, before any reply. The token is therefore removed

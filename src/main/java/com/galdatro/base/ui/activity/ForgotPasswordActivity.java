@@ -103,6 +103,7 @@ public class ForgotPasswordActivity extends MActivity {
             @Override
             public void onFailure(Call<ServerResponse<UserLoginData>> call, Throwable t) {
                 progressBar.dismiss();
+                AppDialogUtils.showMessageInfoWithOkButtonDialog(getString(R.string.request_failed), null);
             }
 
         });

@@ -146,6 +146,7 @@ public class LoginActivity extends MActivity {
             @Override
             public void onFailure(Call<ServerResponse<UserLoginData>> call, Throwable t) {
                 progressBar.dismiss();
+                AppDialogUtils.showMessageInfoWithOkButtonDialog(getString(R.string.request_failed), null);
                 logout();
             }
 

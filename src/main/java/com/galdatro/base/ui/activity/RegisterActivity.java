@@ -52,8 +52,8 @@ public class RegisterActivity extends MActivity {
     private MEditText email;
     private MCheckBox termsConditions;
     private MButton signUpBtn;
-    private Map<String, String> userTypes;
-    private Map<String, String> countries;
+    private Map<String, String> userTypes = new HashMap<>();
+    private Map<String, String> countries = new HashMap<>();
     private String fullNameStr, contactStr, emailStr, passwordStr, strRegistration;
 
     @Override
@@ -145,8 +145,8 @@ public class RegisterActivity extends MActivity {
                                 RegisterActivity.this.userTypes.put(key, userTypes.get(key));
                             }
                         }
-                        // Spinners are filled only on a successful response with data. After a
-                        // failure or empty data they stay unfilled.
+                        // Spinners are filled only on a successful response with data. After empty
+                        // data they stay unfilled; a failure closes the screen (onFailure).
                         populateUserSpinner();
                         populateCountrySpinner();
 
@@ -160,8 +160,8 @@ public class RegisterActivity extends MActivity {
 
             @Override
             public void onFailure(Call<ServerResponse<RegistrationData>> call, Throwable t) {
-
-
+                // Without the lists the form can't be sent: the screen closes after the message.
+                AppDialogUtils.showMessageInfoWithOkButtonDialog(getString(R.string.request_failed), RegisterActivity.this::finish);
             }
         });
 
@@ -209,18 +209,17 @@ public class RegisterActivity extends MActivity {
                         }
                     }
                 } else {
-                    // On a non-2xx response only a "message" field of the error JSON is shown. A
-                    // body that is unreadable or not JSON is just printed to the log.
+                    // On a non-2xx response the "message" field of the error JSON is shown. A body
+                    // that is not JSON, or has no message, shows a general failure message.
                     if (response.errorBody() != null) {
                         try {
                             String str = response.errorBody().string();
                             try {
                                 JSONObject jsonObject = new JSONObject(str);
-                                if (jsonObject.has("message")) {
-                                    AppDialogUtils.showMessageInfoWithOkButtonDialog(jsonObject.getString("message"), null);
-                                }
+                                AppDialogUtils.showMessageInfoWithOkButtonDialog(jsonObject.optString("message", getString(R.string.request_failed)), null);
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                AppDialogUtils.showMessageInfoWithOkButtonDialog(getString(R.string.request_failed), null);
                             }
 
                         } catch (IOException e) {
@@ -234,8 +233,7 @@ public class RegisterActivity extends MActivity {
             @Override
             public void onFailure(Call<ServerResponse<UserLoginData>> call, Throwable t) {
                 mProgressBar.dismiss();
-
-
+                AppDialogUtils.showMessageInfoWithOkButtonDialog(getString(R.string.request_failed), null);
             }
         });
 
@@ -273,7 +271,7 @@ public class RegisterActivity extends MActivity {
     }
 
     /**
-     * This expects countries to have been filled by fetchCountries. If two entries share the same
+     * Before fetchCountries has filled countries, nothing matches. If two entries share the same
      * text ignoring case, whichever the HashMap yields first wins. It returns "" when nothing
      * matches.
      */

@@ -29,6 +29,7 @@ public class MButton extends AppCompatButton {
     }
 
     private Integer fontStyle;
+    private boolean hasTextColor;
 
     /**
      * fontStyle stays null when there are no attributes or mFontStyle is unset; init reads null as
@@ -41,6 +42,7 @@ public class MButton extends AppCompatButton {
             if (typedArray.hasValue(R.styleable.MButton_mFontStyle)) {
                 fontStyle = typedArray.getInt(R.styleable.MButton_mFontStyle, 0);
             }
+            hasTextColor = typedArray.hasValue(R.styleable.MButton_android_textColor);
             // The TypedArray must be released once read, and nothing is read from it after this.
             typedArray.recycle();
         }
@@ -56,7 +58,7 @@ public class MButton extends AppCompatButton {
         }
         GlobalUtils.setFontTypeFace(this, fontStyle);
 
-        if (getTextColors() == null) {
+        if (!hasTextColor) {
             setTextColor(getContext().getColor(R.color.charcoal_Grey));
         }
     }

@@ -35,6 +35,7 @@ public class MCheckBox extends AppCompatCheckBox {
     }
 
     private Integer fontStyle;
+    private boolean hasTextColor;
 
     /**
      * fontStyle stays null when there are no attributes or mFontStyle is unset; init reads null as
@@ -49,6 +50,7 @@ public class MCheckBox extends AppCompatCheckBox {
         if (typedArray.hasValue(R.styleable.MCheckBox_mFontStyle)) {
             fontStyle = typedArray.getInt(R.styleable.MCheckBox_mFontStyle, 0);
         }
+        hasTextColor = typedArray.hasValue(R.styleable.MCheckBox_android_textColor);
         typedArray.recycle();
     }
 
@@ -61,7 +63,7 @@ public class MCheckBox extends AppCompatCheckBox {
             fontStyle = MTypeFace.REGULAR.ordinal();
         }
         GlobalUtils.setFontTypeFace(this, fontStyle);
-        if (getTextColors() == null) {
+        if (!hasTextColor) {
             setTextColor(MApplication.application().getColor(R.color.charcoal_Grey));
         }
         // This runs after the super constructor has applied XML and style values, so it replaces

@@ -32,6 +32,7 @@ public class MEditText extends AppCompatEditText {
     }
 
     private Integer fontStyle;
+    private boolean hasTextColor;
 
     /**
      * fontStyle stays null when there are no attributes or mFontStyle is unset; init reads null as
@@ -46,6 +47,7 @@ public class MEditText extends AppCompatEditText {
         if (typedArray.hasValue(R.styleable.MEditText_mFontStyle)) {
             fontStyle = typedArray.getInt(R.styleable.MEditText_mFontStyle, 0);
         }
+        hasTextColor = typedArray.hasValue(R.styleable.MEditText_android_textColor);
         typedArray.recycle();
     }
 
@@ -61,7 +63,7 @@ public class MEditText extends AppCompatEditText {
             fontStyle = MTypeFace.REGULAR.ordinal();
         }
         GlobalUtils.setFontTypeFace(this, fontStyle);
-        if (getTextColors() == null) {
+        if (!hasTextColor) {
             setTextColor(getContext().getColor(R.color.charcoal_Grey));
         }
     }

@@ -34,6 +34,7 @@ public class MRadioButton extends AppCompatRadioButton {
     }
 
     private Integer fontStyle;
+    private boolean hasTextColor;
 
     /**
      * fontStyle stays null when there are no attributes or mFontStyle is unset; init reads null as
@@ -48,6 +49,7 @@ public class MRadioButton extends AppCompatRadioButton {
         if (typedArray.hasValue(R.styleable.MRadioButton_mFontStyle)) {
             fontStyle = typedArray.getInt(R.styleable.MRadioButton_mFontStyle, 0);
         }
+        hasTextColor = typedArray.hasValue(R.styleable.MRadioButton_android_textColor);
         typedArray.recycle();
     }
 
@@ -61,7 +63,7 @@ public class MRadioButton extends AppCompatRadioButton {
         }
         GlobalUtils.setFontTypeFace(this, fontStyle);
 
-        if (getTextColors() == null) {
+        if (!hasTextColor) {
             setTextColor(getContext().getColor(R.color.charcoal_Grey));
         }
 

@@ -30,6 +30,7 @@ public class MTextView extends AppCompatTextView {
     }
 
     private Integer fontStyle;
+    private boolean hasTextColor;
 
     /**
      * fontStyle stays null when there are no attributes or mFontStyle is unset; init reads null as
@@ -44,6 +45,7 @@ public class MTextView extends AppCompatTextView {
         if (typedArray.hasValue(R.styleable.MTextView_mFontStyle)) {
             fontStyle = typedArray.getInt(R.styleable.MTextView_mFontStyle, 0);
         }
+        hasTextColor = typedArray.hasValue(R.styleable.MTextView_android_textColor);
         // The TypedArray must be released once read, and nothing is read from it after this.
         typedArray.recycle();
     }
@@ -57,7 +59,7 @@ public class MTextView extends AppCompatTextView {
             fontStyle = MTypeFace.REGULAR.ordinal();
         }
         GlobalUtils.setFontTypeFace(this, fontStyle);
-        if (getTextColors() == null) {
+        if (!hasTextColor) {
             setTextColor(getContext().getColor(R.color.charcoal_Grey));
         }
     }

@@ -184,8 +184,9 @@ public class SideDrawerFragment extends Fragment implements View.OnClickListener
 
             @Override
             public void onFailure(@NonNull Call<ServerResponse> call, @NonNull Throwable t) {
-                // On failure only the progress bar closes, and the screen stays as it is.
-                progressBar.dismiss();
+                // The session is ended on this device all the same, as after a reply (which
+                // onResponse does not read).
+                onResponse(call, null);
             }
         });
         sharedPreferencesManager.clearSharedPreferences();
