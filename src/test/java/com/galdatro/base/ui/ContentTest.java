@@ -13,11 +13,15 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galdatro.base.MApplication;
 import com.galdatro.base.R;
 import com.galdatro.base.TestSupport;
+import com.galdatro.base.db.AppDatabase;
+import com.galdatro.base.db.DatabaseClient;
+import com.galdatro.base.db.dao.ParentDao;
 import com.galdatro.base.db.entity.Question;
 import com.galdatro.base.db.entity.QuestionOption;
 import com.galdatro.base.server.entity.TestYourKnowledgeOutputModel;
@@ -44,6 +48,8 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class ContentTest {
 
+    private final AppDatabase db = DatabaseClient.getInstance().getAppDatabase();
+
     @Before
     public void setUp() {
         TestSupport.signInAndSync();
@@ -53,6 +59,16 @@ public class ContentTest {
     private static <T extends Activity> T block(Class<T> screen, String colour) {
         return TestSupport.open(new Intent(MApplication.application(), screen)
                 .putExtra("COLOR_CODE", "#" + colour).putExtra("NAME", "block-" + colour + ".png"));
+    }
+
+    /**
+     * Writes a table's rows again, as a sync does, so that its queries emit again, and gives the
+     * screens time to take the new emission.
+     */
+    private static <T> void rewrite(ParentDao<T> dao, LiveData<List<T>> rows) {
+        dao.insert(TestSupport.valueOf(rows));
+        long end = System.currentTimeMillis() + 300;
+        TestSupport.waitFor(() -> System.currentTimeMillis() > end);
     }
 
     private static String title(RecyclerView list, int position) {
@@ -69,6 +85,9 @@ public class ContentTest {
         ApproachPathwayActivity lessons = block(ApproachPathwayActivity.class, "0098D9");
         RecyclerView list = lessons.findViewById(R.id.mLvItems);
         TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        rewrite(db.blockLessonDao(), db.blockLessonDao().fetchAllData());
+        rewrite(db.lessonDao(), db.lessonDao().fetchAllData());
+        assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("Hypoglycaemia", title(list, 0));
         assertEquals(0.5f, row(list, 0).findViewById(R.id.mLlParent).getAlpha(), 0f);
         row(list, 0).findViewById(R.id.mLlParent).performClick();
@@ -96,6 +115,8 @@ public class ContentTest {
 
         bottomBar.findViewById(R.id.mTvBlockText).performClick();
         assertEquals(View.GONE, bottomBar.getVisibility());
+        assertEquals(1, questions.getAdapter().getItemCount());
+        rewrite(db.blockLessonDao(), db.blockLessonDao().fetchAllData());
         assertEquals(1, questions.getAdapter().getItemCount());
     }
 
@@ -146,6 +167,8 @@ public class ContentTest {
         row(list, 0).findViewById(R.id.mLlParent).performClick();
         String html = nextStarted(lessons).getStringExtra("htmlContent");
         assertTrue(html, html.contains("Puberty, part 1") && html.contains("Puberty, part 2"));
+        rewrite(db.lessonContentDao(), db.lessonContentDao().fetchAllData());
+        assertNull("the lesson opens once", shadowOf(lessons).getNextStartedActivity());
     }
 
     private Intent quiz(TestYourKnowledgeActivity choice, int option) {
@@ -156,6 +179,8 @@ public class ContentTest {
     @Test
     @SuppressWarnings("unchecked")
     public void theQuizAsksEachQuestionThenShowsTheResults() {
+        // Exactly 50 quiz questions: the marathon takes every one.
+        db.getOpenHelper().getWritableDatabase().execSQL("DELETE FROM question WHERE question_category = ? AND id > ?", new Object[]{"testskill", 50});
         TestYourKnowledgeActivity choice = block(TestYourKnowledgeActivity.class, "2BCD9D");
         assertEquals(25, ((List<?>) quiz(choice, R.id.mLlSteepleChase).getSerializableExtra("questions")).size());
         assertEquals(50, ((List<?>) quiz(choice, R.id.mLlMarathon).getSerializableExtra("questions")).size());

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -72,18 +73,22 @@ public class ApproachPathwayActivity extends MActivity {
         screenTitle.setText(R.string.approach_pathway);
         mLvItems.setLayoutManager(new LinearLayoutManager(this));
 
+        LiveData<List<Lesson>> lessonData = DatabaseClient.getInstance().getAppDatabase().lessonDao().fetchAllData();
         DatabaseClient.getInstance().getAppDatabase().
             blockLessonDao().getFilterList("1").observe(this, blockLessons -> {
             if (blockLessons ==null) return;
+            blockLessonsById.clear();
             for(Block_lessons blockLesson: blockLessons){
                 blockLessonsById.put(blockLesson.getLesson_id(), blockLesson);
             }
 
             // The lesson query is observed inside the block-lesson observer. This way the ID map
-            // is already filled when lessons are matched against it.
-            DatabaseClient.getInstance().getAppDatabase().
-                lessonDao().fetchAllData().observe(this, lessons -> {
+            // is already filled when lessons are matched against it; each block-lesson change
+            // replaces the one lesson observer, and each emission rebuilds the list.
+            lessonData.removeObservers(this);
+            lessonData.observe(this, lessons -> {
                 if (lessons ==null) return;
+                lessonList.clear();
                 for (Lesson l: lessons){
                     String lessonId = String.valueOf(l.getId());
                     Block_lessons blockLesson = blockLessonsById.get(lessonId);

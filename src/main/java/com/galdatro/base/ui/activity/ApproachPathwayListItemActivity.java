@@ -92,7 +92,9 @@ public class ApproachPathwayListItemActivity extends MActivity {
                 blockLessonDao().fetchAllData().observe(this, blockLessonsList-> {
             if (blockLessonsList == null) return;
             // The first block lesson that matches both the lesson ID and the block ID is selected.
-            // With no match, the description is not set and no question loads.
+            // With no match, the description is not set and no question loads. Each emission
+            // replaces the block lessons.
+            blockLessons.clear();
             blockLessons.addAll(blockLessonsList);
             for (Block_lessons blocklsn : blockLessons){
                 // equalsIgnoreCase returns false for a null argument, so a missing extra matches
@@ -109,7 +111,8 @@ public class ApproachPathwayListItemActivity extends MActivity {
                 String stringConvert = GlobalUtils.stringConvert(selectedBlockLesson.getBlock_lesson_description());
                 descText.setText(Html.fromHtml(stringConvert));
             }
-            getQuestionData();
+            // A later emission keeps the walk already shown rather than adding its question again.
+            if (questionList.isEmpty()) getQuestionData();
         });
     }
 

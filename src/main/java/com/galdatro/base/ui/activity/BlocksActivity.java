@@ -63,7 +63,7 @@ public class BlocksActivity extends MActivity {
         btnBack.setVisibility(View.GONE);
         screenTitle.setText(R.string.app_name);
         mLvItems.setLayoutManager(new LinearLayoutManager(this));
-        mLvItems.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL));
+        mLvItems.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         mLvItems.setItemAnimator(new DefaultItemAnimator());
         // A null or empty result leaves the current adapter in place. Each non-empty result
         // replaces the adapter.

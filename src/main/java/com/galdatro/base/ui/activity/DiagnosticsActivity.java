@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -61,6 +62,7 @@ public class DiagnosticsActivity extends MActivity {
         screenTitle.setText(R.string.diagnostics);
 
         mLvItems.setLayoutManager(new LinearLayoutManager(this));
+        LiveData<List<Page>> pageData = DatabaseClient.getInstance().getAppDatabase().pageDao().fetchAllData();
         DatabaseClient.getInstance()
                 .getAppDatabase()
                 .blockPageDao()
@@ -69,17 +71,16 @@ public class DiagnosticsActivity extends MActivity {
                     if (block_pages == null) {
                         return;
                     }
+                    blockPagesById.clear();
                     for (Block_Pages bp : block_pages) {
                         // Keyed by page_id as a String, so the numeric page id is converted below
                         // to match.
                         blockPagesById.put(bp.getPage_id(), bp);
                     }
 
-                    DatabaseClient.getInstance()
-                            .getAppDatabase()
-                            .pageDao()
-                            .fetchAllData()
-                            .observe(this, pages -> {
+                    // Each block-page change replaces the one page observer.
+                    pageData.removeObservers(this);
+                    pageData.observe(this, pages -> {
                                 if (pages == null) {
                                     return;
                                 }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -65,14 +66,18 @@ public class HelpActivity extends MActivity {
         btnSearch.setVisibility(View.VISIBLE);
         screenTitle.setText(R.string.help);
         mLvItems.setLayoutManager(new LinearLayoutManager(this));
+        LiveData<List<Page>> pageData = DatabaseClient.getInstance().getAppDatabase().pageDao().fetchAllData();
         DatabaseClient.getInstance().getAppDatabase().blockPageDao().getBlockPagesForId("8").observe(this,blockPage->{
             if(blockPage == null){
                 return;
             }
+            blockPagesById.clear();
             for(Block_Pages model : blockPage) {
                 blockPagesById.put(model.getPage_id(),model);
             }
-            DatabaseClient.getInstance().getAppDatabase().pageDao().fetchAllData().observe(this, pages -> {
+            // Each block-page change replaces the one page observer.
+            pageData.removeObservers(this);
+            pageData.observe(this, pages -> {
                 if(pages == null){
                     return;
                 }

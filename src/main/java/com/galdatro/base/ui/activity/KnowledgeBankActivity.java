@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -68,14 +69,18 @@ public class KnowledgeBankActivity extends MActivity {
         btnSearch.setVisibility(View.VISIBLE);
         screenTitle.setText(R.string.knowledge_bank);
         mLvItems.setLayoutManager(new LinearLayoutManager(this));
+        LiveData<List<Lesson>> lessonData = DatabaseClient.getInstance().getAppDatabase().lessonDao().fetchAllData();
         DatabaseClient.getInstance().getAppDatabase().blockLessonDao().getFilterList("6").observe(this,blockLesson->{
             if(blockLesson == null){
                 return;
             }
+            blockLessonsById.clear();
             for(Block_lessons model : blockLesson) {
                 blockLessonsById.put(model.getLesson_id(),model);
             }
-            DatabaseClient.getInstance().getAppDatabase().lessonDao().fetchAllData().observe(this, lessons -> {
+            // Each block-lesson change replaces the one lesson observer.
+            lessonData.removeObservers(this);
+            lessonData.observe(this, lessons -> {
                 if(lessons == null){
                     return;
                 }
@@ -105,10 +110,13 @@ public class KnowledgeBankActivity extends MActivity {
 
     private void onLessonSelected(Lesson lesson) {
 
-        DatabaseClient.getInstance().getAppDatabase().lessonContentDao().fetchAllData().observe(this, lessonContents -> {
+        // The contents are read once for this tap.
+        LiveData<List<LessonContents>> contentData = DatabaseClient.getInstance().getAppDatabase().lessonContentDao().fetchAllData();
+        contentData.observe(this, lessonContents -> {
             if(lessonContents == null) {
                 return;
             }
+            contentData.removeObservers(this);
 
             String lessId =  String.valueOf(lesson.getId());
             String html;

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -73,6 +74,7 @@ public class ManagementPathwayActivity extends MActivity {
 
         mLvItems.setLayoutManager(new LinearLayoutManager(this));
 
+        LiveData<List<Lesson>> lessonData = DatabaseClient.getInstance().getAppDatabase().lessonDao().fetchAllData();
         DatabaseClient.getInstance()
                 .getAppDatabase()
                 .blockLessonDao()
@@ -80,13 +82,14 @@ public class ManagementPathwayActivity extends MActivity {
                 .observe(this, blockLessons -> {
                     if (blockLessons == null) return;
 
+                    blockLessonsById.clear();
                     for (Block_lessons lesson : blockLessons) {
                         blockLessonsById.put(lesson.getLesson_id(), lesson);
                     }
 
-                    DatabaseClient.getInstance().getAppDatabase()
-                            .lessonDao().fetchAllData()
-                            .observe(this, lessons -> {
+                    // Each block-lesson change replaces the one lesson observer.
+                    lessonData.removeObservers(this);
+                    lessonData.observe(this, lessons -> {
                                 if (lessons == null) return;
                                 // Each emission of the lesson list rebuilds the list from scratch,
                                 // so lessons are not added twice.

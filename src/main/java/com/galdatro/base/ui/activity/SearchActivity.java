@@ -20,6 +20,7 @@ import com.galdatro.base.db.entity.Block_Pages;
 import com.galdatro.base.db.entity.Block_lessons;
 import com.galdatro.base.db.entity.Calculator;
 import com.galdatro.base.db.entity.Lesson;
+import com.galdatro.base.db.entity.LessonContents;
 import com.galdatro.base.db.entity.Page;
 import com.galdatro.base.ui.adapter.SearchAdaptor;
 import com.galdatro.base.ui.component.MEditText;
@@ -96,7 +97,7 @@ public class SearchActivity extends MActivity {
     @Override
     protected void setupViews() {
         rvSearchResults.setLayoutManager(new LinearLayoutManager(this));
-        rvSearchResults.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL));
+        rvSearchResults.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         rvSearchResults.setItemAnimator(new DefaultItemAnimator());
 
         loadBlocks(() -> {
@@ -108,12 +109,14 @@ public class SearchActivity extends MActivity {
     /**
      * The loads run one after another. Each step starts the next only from its completion
      * callback, so the listener runs after every block has its children. A null or empty block
-     * list stops the chain, and no adapter is set.
+     * list stops the chain, and no adapter is set. Each step reads its query once, so a later
+     * change to a table adds nothing twice.
      */
     private void loadBlocks(DataLoadingListener listener) {
         LiveData<List<Block>> liveData = DatabaseClient.getInstance().getAppDatabase().blockDao().fetchAllData();
         liveData.observe(this, response -> {
             if (response != null && !response.isEmpty()) {
+                liveData.removeObservers(this);
                 blocks = response;
                 // Load Approach Pathway Blocks Data
                 loadBlockLessons(ID_APPROACH_PATHWAY, () -> {
@@ -152,6 +155,7 @@ public class SearchActivity extends MActivity {
     private void loadBlockLessons(String blockId, DataLoadingListener listener) {
         LiveData<List<Block_lessons>> liveData = DatabaseClient.getInstance().getAppDatabase().blockLessonDao().getFilterList(blockId);
         liveData.observe(this, response -> {
+            liveData.removeObservers(this);
             if (response != null) {
                 Map<String, Block_lessons> lessonMap = new HashMap<>();
                 for (Block_lessons lesson : response) {
@@ -174,6 +178,7 @@ public class SearchActivity extends MActivity {
     private void loadLessons(Map<String, Block_lessons> ids, String blockId, DataLoadingListener listener) {
         LiveData<List<Lesson>> liveData = DatabaseClient.getInstance().getAppDatabase().lessonDao().fetchAllData();
         liveData.observe(this, response -> {
+            liveData.removeObservers(this);
             if (response != null) {
                 List<Lesson> lessonList = new ArrayList<>();
                 Set<String> keySet = ids.keySet();
@@ -207,6 +212,7 @@ public class SearchActivity extends MActivity {
     private void loadBlockPages(String blockId, DataLoadingListener listener) {
         LiveData<List<Block_Pages>> liveData = DatabaseClient.getInstance().getAppDatabase().blockPageDao().getBlockPagesForId(blockId);
         liveData.observe(this, response -> {
+            liveData.removeObservers(this);
             if (response != null) {
                 Map<String, Block_Pages> pageMap = new HashMap<>();
                 for (Block_Pages page : response) {
@@ -228,6 +234,7 @@ public class SearchActivity extends MActivity {
     private void loadPages(Map<String, Block_Pages> ids, String blockId, DataLoadingListener listener) {
         LiveData<List<Page>> liveData = DatabaseClient.getInstance().getAppDatabase().pageDao().fetchAllData();
         liveData.observe(this, response -> {
+            liveData.removeObservers(this);
             if (response != null) {
                 List<Page> pageList = new ArrayList<>();
                 Set<String> keySet = ids.keySet();
@@ -263,6 +270,7 @@ public class SearchActivity extends MActivity {
     private void loadCalculators(DataLoadingListener listener) {
         LiveData<List<Calculator>> liveData = DatabaseClient.getInstance().getAppDatabase().calculatorDao().fetchAllData();
         liveData.observe(this, response -> {
+            liveData.removeObservers(this);
             if (response != null && !response.isEmpty()) {
                 MApplication.application().calculators.clear();
                 Block block = blockForId(ID_CALCULATORS);
@@ -319,9 +327,12 @@ public class SearchActivity extends MActivity {
                         // The lesson_id column is compared as a string, hence lessonId + "". Each
                         // matching section is prefixed with a header from its title and joined in
                         // database order.
-                        DatabaseClient.getInstance().getAppDatabase().lessonContentDao().fetchAllData().observe(this, response -> {
+                        // The contents are read once for this tap.
+                        LiveData<List<LessonContents>> liveData = DatabaseClient.getInstance().getAppDatabase().lessonContentDao().fetchAllData();
+                        liveData.observe(this, response -> {
                             // The WebView opens only when the content table has rows.
                             if (response != null && !response.isEmpty()) {
+                                liveData.removeObservers(this);
                                 for (int i = 0; i < response.size(); i++) {
                                     if (response.get(i).getLesson_id().equals(lessonId + "")) {
                                         String modifiedHtml = GlobalUtils.addHeader(response.get(i).getTitle());

@@ -123,7 +123,7 @@ public class TestYourKnowledgeActivity extends MActivity implements View.OnClick
 
     /**
      * Observes the "testskill" questions and opens the quiz only once exactly i distinct questions
-     * have been collected.
+     * have been collected: with fewer questions than that, it does not open.
      */
     private void showQuestions(int i) {
         List<Question> fileredQuestion = new ArrayList<>();
@@ -132,11 +132,10 @@ public class TestYourKnowledgeActivity extends MActivity implements View.OnClick
             public void onChanged(List<Question> questionList) {
                 if (questionList == null)return;
 
-                for (int s = 0; s < questionList.size(); s++) {
-                    // Draws a random id from 0 up to the id of the last question in the list,
-                    // inclusive. For example, a last id of 40 gives 0 to 40. A draw that matches
-                    // no question id adds nothing.
-                    int id = TestYourKnowledgeActivity.this.questionId(questionList.get(questionList.size() - 1).getId());
+                // Draws go on until i distinct questions are collected, or every question is.
+                while (fileredQuestion.size() < Math.min(i, questionList.size())) {
+                    // Draws the id of a random question in the list, so every draw matches one.
+                    int id = questionList.get(TestYourKnowledgeActivity.this.questionId(questionList.size() - 1)).getId();
 
                     for (int j = 0; j < questionList.size(); j++) {
                         if (questionList.get(j).getId() == id) {
@@ -147,8 +146,8 @@ public class TestYourKnowledgeActivity extends MActivity implements View.OnClick
                             break;
                         }
                     }
-                    // There is one draw per list entry, so each change of the data makes at most
-                    // questionList.size() draws.
+                    // A later change of the data finds the questions already collected and opens
+                    // nothing again.
                     if (fileredQuestion.size() == i) {
                         Intent intent = new Intent(TestYourKnowledgeActivity.this, TestYourKnowledgeQuestionsActivity.class);
                         intent.putExtra(TestYourKnowledgeQuestionsActivity.ARG_QUESTIONS, (Serializable) fileredQuestion);

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -67,12 +68,16 @@ public class TherapeuticsActivity extends MActivity {
 		screenTitle.setText(R.string.therapeutics);
 		mLvItems.setLayoutManager(new LinearLayoutManager(this));
 
+		LiveData<List<Page>> pageData = DatabaseClient.getInstance().getAppDatabase().pageDao().fetchAllData();
 		DatabaseClient.getInstance().getAppDatabase().blockPageDao().getBlockPagesForId("5").observe(this, blockPageList -> {
 			if (blockPageList == null)return;
+			blockPagesById.clear();
 			for (Block_Pages blockPages : blockPageList) {
 				blockPagesById.put(blockPages.getPage_id(), blockPages);
 			}
-			DatabaseClient.getInstance().getAppDatabase().pageDao().fetchAllData().observe(this, pages -> {
+			// Each block-page change replaces the one page observer.
+			pageData.removeObservers(this);
+			pageData.observe(this, pages -> {
 				if (pages == null)return;
 				// The list is rebuilt from scratch on each change of the pages.
 				pageList.clear();

@@ -78,7 +78,8 @@ public class ApproachPathwayListItemAdapter extends RecyclerView.Adapter<Approac
 
 
         // the option hint follows the selected option; if several are selected the last one
-        // decides, and rows with none selected leave this label as it was.
+        // decides, and rows with none selected hide this label.
+        holder.optionHintLbl.setVisibility(View.GONE);
         if (questionOptions != null) {
             for (QuestionOption option : questionOptions) {
                 if (option.isSelected()) {

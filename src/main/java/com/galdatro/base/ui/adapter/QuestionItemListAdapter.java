@@ -36,10 +36,14 @@ public class QuestionItemListAdapter extends RecyclerView.Adapter<QuestionItemLi
     public void onBindViewHolder(final CustomViewHolder holder, final int index) {
         final QuestionOption option = buttonCountList.get(index);
         holder.mTvBlockText.setText(option.getChoice());
-        // A selected option is highlighted on bind, so the choice stays visible after rebinding.
+        // A selected option is highlighted on bind, so the choice stays visible after rebinding;
+        // any other option gets the plain look back.
         if (option.isSelected()) {
             holder.mTvBlockText.setBackgroundColor(MUIUtil.getColor(R.color.blue_theme_color));
             holder.mTvBlockText.setTextColor(MUIUtil.getColor(R.color.white_color));
+        } else {
+            holder.mTvBlockText.setBackgroundResource(R.drawable.black_button_transparent_background);
+            holder.mTvBlockText.setTextColor(MUIUtil.getColor(R.color.charcoal_Grey));
         }
         holder.mTvBlockText.setOnClickListener(v -> {
             // Only one option may be chosen per question

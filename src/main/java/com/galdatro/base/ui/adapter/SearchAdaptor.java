@@ -53,7 +53,7 @@ public class SearchAdaptor extends RecyclerView.Adapter<SearchAdaptor.SearchView
     public void onBindViewHolder(final SearchViewHolder searchViewHolder, int i) {
         final Object item = searchItems.get(i);
         // Blocks, and any object that is none of the handled types, count as available (full
-        // opacity, clickable).
+        // opacity). A block header takes no tap: its row shows only the block layout.
         boolean isAvailable = true;
         if (item instanceof Block) {
             // Both layouts are toggled on every bind because holders are recycled across item

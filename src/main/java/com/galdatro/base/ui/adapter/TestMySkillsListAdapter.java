@@ -29,12 +29,13 @@ public class TestMySkillsListAdapter extends RecyclerView.Adapter<TestMySkillsLi
     String imgName;
     String colorCode;
 
-    public TestMySkillsListAdapter(Context context, List<Calculator> calculatorList, String colorCode, String imgName) {
+    public TestMySkillsListAdapter(Context context, List<Calculator> calculatorList, String colorCode, String imgName, OnItemClick itemClick) {
         // The context must be an Activity; any other Context throws ClassCastException here.
         this.activity = (Activity) context;
         this.calculatorList = calculatorList;
         this.colorCode = colorCode;
         this.imgName = imgName;
+        this.itemClick = itemClick;
 
     }
 
