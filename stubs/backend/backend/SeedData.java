@@ -198,7 +198,7 @@ final class SeedData {
         math(1, "Anion Gap", "anionGapCalculator", new String[]{"Sodium", "Chloride", "Bicarbonate"}, "Anion gap");
         math(2, "Body Surface Area", "bodySurfaceAreaCalculator", new String[]{"Height cm", "Weight kg"}, "Body surface area");
         math(3, "Plasma Osmolality", "plasmaOsmolalityCalculator", new String[]{"Sodium", "Glucose", "Blood urea nitrogen"}, "Plasma osmolality");
-        math(4, "Urinary Osmolality", "urinaryOsmolalityCalculator", new String[]{"Urine sodium", "Urine potassium", "Urine urea nitrogen", "Urine glucose"}, "Urinary osmolality");
+        math(4, "Urinary Osmolality", "urinaryOsmolalityCalculator", new String[]{"Urine sodium", "Urine potassium", "Urine glucose", "Urine urea nitrogen"}, "Urinary osmolality");
         math(5, "Corrected Calcium", "correctedCalciumCalculator", new String[]{"Calcium", "Albumin"}, "Corrected calcium");
         math(6, "Corrected Sodium", "correctedSodiumCalculator", new String[]{"Sodium", "Glucose"}, "Corrected sodium");
         math(7, "Estimated GFR", "estimatedGFRCalculator", new String[]{"Creatinine", "Height cm"}, "eGFR");

@@ -16,6 +16,7 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galdatro.base.db.DatabaseClient;
+import com.galdatro.base.db.dao.ParentDao;
 import com.galdatro.base.db.entity.Calculator;
 import com.galdatro.base.ui.activity.CalculatorActivity;
 import com.galdatro.base.ui.activity.LoginActivity;
@@ -25,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.util.List;
 import java.util.function.Predicate;
 
 import backend.StubBackend;
@@ -93,6 +95,16 @@ public final class TestSupport {
 
     public static <T> T valueOf(LiveData<T> liveData) {
         return valueOf(liveData, value -> true);
+    }
+
+    /**
+     * Writes a table's rows again, as a sync does, so that its queries emit again, and gives the
+     * screens time to take the new emission.
+     */
+    public static <T> void rewrite(ParentDao<T> dao, LiveData<List<T>> rows) {
+        dao.insert(valueOf(rows));
+        long end = System.currentTimeMillis() + 300;
+        waitFor(() -> System.currentTimeMillis() > end);
     }
 
     /**

@@ -75,7 +75,7 @@ public class CalculationsUtils {
     }
 
     public static double urinaryOsmolalityCalculator(double sodium, double potassium, double glucose, double urea) {
-        return 2 * sodium + 2 * potassium + glucose / 2.8 + urea / 18;
+        return 2 * sodium + 2 * potassium + glucose / 18 + urea / 2.8;
     }
 
     public static double urinaryagCalculator(double na, double k, double cl) {

@@ -10,8 +10,10 @@ import com.galdatro.base.server.entity.CalculatorOutput;
 
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -342,7 +344,8 @@ public class CalculatorUtils {
 
         List<Double> calculatedData = new ArrayList<>();
 
-        DecimalFormat df = new DecimalFormat("#.#");
+        // Numbers formatted here and read back with parseDouble take "." in any device locale.
+        DecimalFormat df = new DecimalFormat("#.#", DecimalFormatSymbols.getInstance(Locale.US));
         df.setRoundingMode(RoundingMode.CEILING);
 
         double growthHormoneDeficiency = CalculationsUtils.growthhormonedeficiency(weightInKg);
@@ -840,8 +843,9 @@ public class CalculatorUtils {
         }
         List<CalculatorOutput> calculatedList = new ArrayList<>();
 
-        DecimalFormat df = new DecimalFormat("#.#");
-        DecimalFormat na = new DecimalFormat("#.#");
+        // Numbers formatted here and read back with parseDouble take "." in any device locale.
+        DecimalFormat df = new DecimalFormat("#.#", DecimalFormatSymbols.getInstance(Locale.US));
+        DecimalFormat na = new DecimalFormat("#.#", DecimalFormatSymbols.getInstance(Locale.US));
         DecimalFormat fluid = new DecimalFormat("#");
         df.setRoundingMode(RoundingMode.CEILING);
 
@@ -902,8 +906,9 @@ public class CalculatorUtils {
         }
         List<CalculatorOutput> calculatedList = new ArrayList<>();
 
-        DecimalFormat df = new DecimalFormat("#.#");
-        DecimalFormat na = new DecimalFormat("#.#");
+        // Numbers formatted here and read back with parseDouble take "." in any device locale.
+        DecimalFormat df = new DecimalFormat("#.#", DecimalFormatSymbols.getInstance(Locale.US));
+        DecimalFormat na = new DecimalFormat("#.#", DecimalFormatSymbols.getInstance(Locale.US));
         DecimalFormat fluid = new DecimalFormat("#");
         df.setRoundingMode(RoundingMode.CEILING);
         fluidrate = Double.parseDouble(df.format(deficit / 24));
@@ -1662,7 +1667,8 @@ public class CalculatorUtils {
             double boneAgeZvalue = (Math.pow((height / boneAge_M), boneAge_L) - 1) / (boneAge_L * boneAge_S);
 
             DecimalFormat df1 = new DecimalFormat("0.0");
-            DecimalFormat df2 = new DecimalFormat("0.00");
+            // Numbers formatted here and read back with parseDouble take "." in any device locale.
+            DecimalFormat df2 = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
 
             String heightLabel = height + " (" + df2.format(heightZvalue) + ")";
             String musclarWeightLabel = muscularWeight + " (" + df2.format(weightZvalue) + ")";
@@ -1823,7 +1829,8 @@ public class CalculatorUtils {
 
             // Rounding toward positive infinity at two places: -1.234 shows as -1.23 and 0.121 as
             // 0.13.
-            DecimalFormat decimalFormat = new DecimalFormat("#.##");
+            // Numbers formatted here and read back with parseDouble take "." in any device locale.
+            DecimalFormat decimalFormat = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
             decimalFormat.setRoundingMode(RoundingMode.CEILING);
 
             // These eight rows follow the JSON order: age, height, weight, BMI, target height,
@@ -2132,7 +2139,7 @@ public class CalculatorUtils {
                 break;
 
             case SERUM_CORTISOL:
-                returnData = isSItoConventional ? value * 0.063 : value / 0.063;
+                returnData = isSItoConventional ? value * 0.0362 : value / 0.0362;
                 break;
 
             case SERUM_TESTOSTERONE:

@@ -19,8 +19,10 @@ import com.galdatro.base.ui.activity.MActivity;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 /**
  * Stateless static helpers. They cover input checks, mapping names from data to bundled images and
@@ -1135,10 +1137,10 @@ public class GlobalUtils {
         // Integer division drops the leftover milliseconds before the conversion to years.
         long timeInSeconds = ageInMillis / 1000;
 
-        // DecimalFormat uses the default locale's symbols, so the decimal separator can be a
-        // comma. Its rounding is HALF_EVEN, unlike the HALF_DOWN used by roundOff. The pattern
-        // always gives two decimals and at least one integer digit, e.g. "0.50".
-        DecimalFormat decim = new DecimalFormat("0.00");
+        // The decimal separator is "." in any device locale, since callers read the age back
+        // with parseDouble. Its rounding is HALF_EVEN, unlike the HALF_DOWN used by roundOff. The
+        // pattern always gives two decimals and at least one integer digit, e.g. "0.50".
+        DecimalFormat decim = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
 
         // year holds the age in whole seconds at this point. Example: 365 days is 31,536,000 s,
         // which gives 31,536,000 / 31,104,000 = 1.0139 and returns "1.01".

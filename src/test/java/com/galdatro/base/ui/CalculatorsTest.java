@@ -3,7 +3,9 @@ package com.galdatro.base.ui;
 import static com.galdatro.base.TestSupport.nextStarted;
 import static com.galdatro.base.TestSupport.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -21,6 +23,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galdatro.base.MApplication;
 import com.galdatro.base.R;
 import com.galdatro.base.TestSupport;
+import com.galdatro.base.db.AppDatabase;
+import com.galdatro.base.db.DatabaseClient;
 import com.galdatro.base.db.entity.Calculator;
 import com.galdatro.base.server.entity.CalculatorOutput;
 import com.galdatro.base.ui.activity.AnalyticsActivity;
@@ -130,7 +134,7 @@ public class CalculatorsTest {
         MApplication.application().sharedPreferencesManager.putStringValue("subscriptionDate", "31/12/2099");
         String[][] cases = {
                 {"140", "100", "24"}, {"16;"}, {"100", "16"}, {"0.7;"}, {"140", "90", "14"}, {"290;"},
-                {"50", "30", "280", "90"}, {"265;"}, {"8", "3"}, {"8.8;"}, {"130", "500"}, {"136.4;"},
+                {"50", "30", "90", "280"}, {"265;"}, {"8", "3"}, {"8.8;"}, {"130", "500"}, {"136.4;"},
                 {"0.5", "110"}, {"91;"}, {"10", "20", "1", "50"}, {"1.0;"}, {"4", "20", "1", "50"}, {"3.6;"},
                 {"40", "30", "50"}, {"20;"}, {"40", "4", "290", "600"}, {"4.9;"}, {"20", "10"}, {"72;"},
                 {"20"}, {"0.5;1.0;0.7;0.6;0.4;"}, {"36", "250", "60"}, {"50;14;7;"}, {"36", "250", "2", "2"}, {"50;1;"}};
@@ -154,6 +158,11 @@ public class CalculatorsTest {
         type(empty.findViewById(R.id.optionsList), 0, "140");
         empty.findViewById(R.id.btn_submit).performClick();
         assertEquals("Please fill all the details.", TestSupport.dialogMessage());
+        TestSupport.pressOk();
+        type(empty.findViewById(R.id.optionsList), 1, ".");
+        type(empty.findViewById(R.id.optionsList), 2, "24");
+        empty.findViewById(R.id.btn_submit).performClick();
+        assertEquals(empty.getString(R.string.enter_valid_numbers), TestSupport.dialogMessage());
         TestSupport.pressOk();
         MathematicalCalculatorActivity late = open(MathematicalCalculatorActivity.class, 15);
         RecyclerView form = late.findViewById(R.id.optionsList);
@@ -235,6 +244,14 @@ public class CalculatorsTest {
         images = row(form, 1).findViewById(R.id.imagesView);
         assertEquals(5, images.getAdapter().getItemCount());
         pickImage(form, 1, 2);
+        // Another gender and back rebinds the image rows: the pick still shows.
+        pick(form, 0, 1);
+        pick(form, 0, 0);
+        images = row(form, 1).findViewById(R.id.imagesView);
+        assertTrue(((CompoundButton) row(images, 2).findViewById(R.id.radioBtn)).isChecked());
+        pickImage(form, 1, 1);
+        assertFalse(((CompoundButton) row(images, 2).findViewById(R.id.radioBtn)).isChecked());
+        pickImage(form, 1, 2);
         pickImage(form, 2, 3);
         assertEquals("Male;Stage 3;Stage 4;", data(submit(tanner)));
 
@@ -247,6 +264,9 @@ public class CalculatorsTest {
 
         MixedCalculatorActivity prader = mixed(24);
         form = prader.findViewById(R.id.optionsList);
+        assertEquals(7, ((RecyclerView) row(form, 0).findViewById(R.id.imagesView)).getAdapter().getItemCount());
+        AppDatabase db = DatabaseClient.getInstance().getAppDatabase();
+        TestSupport.rewrite(db.calculatorAttributesDao(), db.calculatorAttributesDao().fetchAllData());
         assertEquals(7, ((RecyclerView) row(form, 0).findViewById(R.id.imagesView)).getAdapter().getItemCount());
         pickImage(form, 0, 3);
         assertEquals("Stage 3;", data(submit(prader)));

@@ -13,7 +13,6 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galdatro.base.MApplication;
@@ -21,7 +20,6 @@ import com.galdatro.base.R;
 import com.galdatro.base.TestSupport;
 import com.galdatro.base.db.AppDatabase;
 import com.galdatro.base.db.DatabaseClient;
-import com.galdatro.base.db.dao.ParentDao;
 import com.galdatro.base.db.entity.Question;
 import com.galdatro.base.db.entity.QuestionOption;
 import com.galdatro.base.server.entity.TestYourKnowledgeOutputModel;
@@ -61,16 +59,6 @@ public class ContentTest {
                 .putExtra("COLOR_CODE", "#" + colour).putExtra("NAME", "block-" + colour + ".png"));
     }
 
-    /**
-     * Writes a table's rows again, as a sync does, so that its queries emit again, and gives the
-     * screens time to take the new emission.
-     */
-    private static <T> void rewrite(ParentDao<T> dao, LiveData<List<T>> rows) {
-        dao.insert(TestSupport.valueOf(rows));
-        long end = System.currentTimeMillis() + 300;
-        TestSupport.waitFor(() -> System.currentTimeMillis() > end);
-    }
-
     private static String title(RecyclerView list, int position) {
         return ((TextView) row(list, position).findViewById(R.id.mTvBlockText)).getText().toString();
     }
@@ -85,8 +73,8 @@ public class ContentTest {
         ApproachPathwayActivity lessons = block(ApproachPathwayActivity.class, "0098D9");
         RecyclerView list = lessons.findViewById(R.id.mLvItems);
         TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 2);
-        rewrite(db.blockLessonDao(), db.blockLessonDao().fetchAllData());
-        rewrite(db.lessonDao(), db.lessonDao().fetchAllData());
+        TestSupport.rewrite(db.blockLessonDao(), db.blockLessonDao().fetchAllData());
+        TestSupport.rewrite(db.lessonDao(), db.lessonDao().fetchAllData());
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("Hypoglycaemia", title(list, 0));
         assertEquals(0.5f, row(list, 0).findViewById(R.id.mLlParent).getAlpha(), 0f);
@@ -116,7 +104,7 @@ public class ContentTest {
         bottomBar.findViewById(R.id.mTvBlockText).performClick();
         assertEquals(View.GONE, bottomBar.getVisibility());
         assertEquals(1, questions.getAdapter().getItemCount());
-        rewrite(db.blockLessonDao(), db.blockLessonDao().fetchAllData());
+        TestSupport.rewrite(db.blockLessonDao(), db.blockLessonDao().fetchAllData());
         assertEquals(1, questions.getAdapter().getItemCount());
     }
 
@@ -167,7 +155,7 @@ public class ContentTest {
         row(list, 0).findViewById(R.id.mLlParent).performClick();
         String html = nextStarted(lessons).getStringExtra("htmlContent");
         assertTrue(html, html.contains("Puberty, part 1") && html.contains("Puberty, part 2"));
-        rewrite(db.lessonContentDao(), db.lessonContentDao().fetchAllData());
+        TestSupport.rewrite(db.lessonContentDao(), db.lessonContentDao().fetchAllData());
         assertNull("the lesson opens once", shadowOf(lessons).getNextStartedActivity());
     }
 

@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
+import android.app.SearchManager;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -86,6 +87,12 @@ public class GrowthDkaConversionTest {
         assertEquals("Normal Growth", results(growth).get(7).getData());
         assertEquals("Height Chart 2-18 Years", ((TextView) graph.findViewById(R.id.txtChart1)).getText().toString());
         assertCharts(graph, 17);
+        // Without a result the percentiles are still charted, with no marker.
+        Intent noResult = new Intent(growth);
+        noResult.removeExtra("result");
+        LineChart lines = TestSupport.<GraphActivity>open(noResult).findViewById(R.id.chart1);
+        assertEquals(17, lines.getData().getDataSetByIndex(0).getValues().size());
+        assertEquals(0, lines.getData().getDataSetByIndex(7).getValues().size());
 
         Intent infant = nextStarted(growth(20, 1, 1, "75", "9", "45"));
         assertEquals("1", infant.getStringExtra("position"));
@@ -141,6 +148,10 @@ public class GrowthDkaConversionTest {
         RecyclerView admission = screen.findViewById(R.id.admissionView);
         answer(admission, 0);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.rl_fluid).getVisibility());
+        fill(screen, R.id.fluidTxt, ".");
+        screen.findViewById(R.id.btn_submit).performClick();
+        assertEquals(screen.getString(R.string.enter_valid_numbers), TestSupport.dialogMessage());
+        TestSupport.pressOk();
         fill(screen, R.id.fluidTxt, "200");
         screen.findViewById(R.id.btn_submit).performClick();
         List<CalculatorOutput> result = results(nextStarted(screen));
@@ -205,5 +216,13 @@ public class GrowthDkaConversionTest {
         assertEquals(4, rows.getAdapter().getItemCount());
         screen.findViewById(R.id.btn_close_search).performClick();
         assertEquals(8, rows.getAdapter().getItemCount());
+
+        // A search intent lists only the rows that match its query.
+        ConversionFactorActivity cortisol = TestSupport.open(new Intent(screen.getIntent())
+                .setAction(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, "cortisol"));
+        rows = cortisol.findViewById(R.id.recyclerView);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        ((EditText) row(rows, 0).findViewById(R.id.txt_first_unit)).setText("500");
+        assertEquals("18.1", ((EditText) row(rows, 0).findViewById(R.id.txt_second_unit)).getText().toString());
     }
 }

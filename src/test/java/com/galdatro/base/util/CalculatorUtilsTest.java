@@ -9,6 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
+import java.util.Locale;
 
 /**
  * The rules behind the calculator results: bands, branches and mappings, on the output JSON the
@@ -58,10 +59,17 @@ public class CalculatorUtilsTest {
     }
 
     @Test
-    public void sodiumCorrectionsTakeTheFluidsSodium() {
-        // deficit per hour 41.7 ml, times 1000, over the sodium change per litre of the fluid
-        assertEquals("46333", last(CalculatorUtils.hypernatremiaDehydrationCorrection(10, 160, 1000, "0.9% NaCl", outputJson(1))));
-        assertEquals("8510", last(CalculatorUtils.hyponatremiaCalculator(10, 120, 1000, "0.9% nacl", outputJson(1))));
+    public void sodiumCorrectionsTakeTheFluidsSodiumInAnyLocale() {
+        Locale locale = Locale.getDefault();
+        // a device whose decimal separator is a comma
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            // deficit per hour 41.7 ml, times 1000, over the sodium change per litre of the fluid
+            assertEquals("46333", last(CalculatorUtils.hypernatremiaDehydrationCorrection(10, 160, 1000, "0.9% NaCl", outputJson(1))));
+            assertEquals("8510", last(CalculatorUtils.hyponatremiaCalculator(10, 120, 1000, "0.9% nacl", outputJson(1))));
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test

@@ -82,13 +82,6 @@ public class ConversionFactorActivity extends CalculatorActivity {
         btnSearch = findViewById(R.id.search_button);
         screenTitle = findViewById(R.id.screen_title);
         btnCloseSearch = findViewById(R.id.btn_close_search);
-        Intent intent = getIntent();
-        if (Intent.ACTION_SEARCH.equals(intent.getAction())) {
-            String searchQuery = intent.getStringExtra(SearchManager.QUERY);
-            // An empty or missing query becomes "", which shows every row.
-            searchQuery = TextUtils.isEmpty(searchQuery) ? "" : searchQuery;
-            doSearch(searchQuery);
-        }
     }
 
     @Override
@@ -116,9 +109,17 @@ public class ConversionFactorActivity extends CalculatorActivity {
         screenTitle.setText(R.string.title_conversion_factors);
         btnSearch.setVisibility(View.VISIBLE);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.addItemDecoration(new DividerItemDecoration(this, RecyclerView.HORIZONTAL));
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, RecyclerView.VERTICAL));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         fillCalculatorModels();
+        // A search intent filters the rows once they are filled.
+        Intent intent = getIntent();
+        if (Intent.ACTION_SEARCH.equals(intent.getAction())) {
+            String searchQuery = intent.getStringExtra(SearchManager.QUERY);
+            // An empty or missing query becomes "", which shows every row.
+            searchQuery = TextUtils.isEmpty(searchQuery) ? "" : searchQuery;
+            doSearch(searchQuery);
+        }
     }
 
     private void fillCalculatorModels() {
@@ -155,7 +156,7 @@ public class ConversionFactorActivity extends CalculatorActivity {
                 }
             }
         }
-        // A search intent is handled in initViews, before the adapter exists
+        // The adapter exists once fillCalculatorModels has run.
         if (adaptor != null) {
             adaptor.notifyDataSetChanged();
         }

@@ -74,7 +74,6 @@ public class DKACalFollowActivity extends CalculatorActivity implements GenderLi
     public List<CalculatorDataModel> calculatorItemList = new ArrayList<>();
 
     private String scope, method, references;
-    private String lastSelectedGender;
     private String currentPotassiumStr;
 
     /**
@@ -168,7 +167,7 @@ public class DKACalFollowActivity extends CalculatorActivity implements GenderLi
         });
 
         btnSubmit.setOnClickListener(v -> {
-            convertData();
+            submitNumbers(this::convertData);
         });
     }
 
@@ -404,7 +403,7 @@ public class DKACalFollowActivity extends CalculatorActivity implements GenderLi
             for (int i = 0; i < calculatorItemList.get(8).getCalculatorItemListModels().size(); i++) {
                 GenderModel genderModel = new GenderModel();
                 genderModel.setData(calculatorItemList.get(8).getCalculatorItemListModels().get(i).getItemData());
-                genderModel.setChecked(calculatorItemList.get(8).getCalculatorItemListModels().get(i).getItemData().equals(lastSelectedGender));
+                genderModel.setChecked(calculatorItemList.get(8).getCalculatorItemListModels().get(i).getItemData().equals(currentPotassiumStr));
                 models.add(genderModel);
             }
 
@@ -423,7 +422,7 @@ public class DKACalFollowActivity extends CalculatorActivity implements GenderLi
             for (int i = 0; i < calculatorItemList.get(8).getCalculatorItemListModels().size(); i++) {
                 GenderModel genderModel = new GenderModel();
                 genderModel.setData(calculatorItemList.get(8).getCalculatorItemListModels().get(i).getItemData());
-                genderModel.setChecked(calculatorItemList.get(8).getCalculatorItemListModels().get(i).getItemData().equals(lastSelectedGender));
+                genderModel.setChecked(calculatorItemList.get(8).getCalculatorItemListModels().get(i).getItemData().equals(currentPotassiumStr));
                 models.add(genderModel);
             }
             // Same list as section 2, bound to the section-3 RecyclerView so the visible section

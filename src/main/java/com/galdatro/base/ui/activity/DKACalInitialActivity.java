@@ -119,7 +119,7 @@ public class DKACalInitialActivity extends CalculatorActivity implements GenderL
         btnBack.setOnClickListener(v -> onBackPressed());
 
 
-        btnSubmit.setOnClickListener(v -> convertData());
+        btnSubmit.setOnClickListener(v -> submitNumbers(this::convertData));
 
 
     }

@@ -117,8 +117,8 @@ public class GraphActivity extends MActivity implements OnChartValueSelectedList
     protected void getArguments(Bundle bundle) {
         header = bundle.getString(ARG_SCREEN_TITLE);
         position = bundle.getString(ARG_POSITION);
-        // This is an unchecked cast of the serialized list, and it may be null. A null result only
-        // skips the adapter; setupViews still reads its first element.
+        // This is an unchecked cast of the serialized list, and it may be null. A null or empty
+        // result skips the adapter and the markers; the percentile lines are still drawn.
         result = (List<CalculatorOutput>) bundle.getSerializable(ARG_RESULT);
         gender = bundle.getString(ARG_GENDER);
         // A missing key defaults to "0". A present but non-numeric string throws
@@ -163,7 +163,8 @@ public class GraphActivity extends MActivity implements OnChartValueSelectedList
 
         resultList.setLayoutManager(new LinearLayoutManager(this));
 
-        // The null check guards only the adapter. The charts below still read result.
+        // Without a result there is no list, and no marker on the charts below.
+        boolean hasResult = result != null && !result.isEmpty();
         if (result!=null) {
             resultList.setAdapter(new CalculatorResultAdapter(result));
         }
@@ -250,9 +251,8 @@ public class GraphActivity extends MActivity implements OnChartValueSelectedList
 
         }
         // Every marker's x position is the first result's data parsed as a float, so it must be on
-        // the same scale as the reference ages. By this point result must be non-null and
-        // non-empty, and getData must be numeric, or this line throws.
-        calValue1.add(new Entry(Float.parseFloat(result.get(0).getData()),height));
+        // the same scale as the reference ages, and getData must be numeric, or this line throws.
+        if (hasResult) calValue1.add(new Entry(Float.parseFloat(result.get(0).getData()),height));
 
         // The second pass fills the weight series. The data_type "Weight" is the same in both
         // bands; only the age_type differs.
@@ -305,7 +305,7 @@ public class GraphActivity extends MActivity implements OnChartValueSelectedList
             }
 
         }
-        calValue2.add(new Entry(Float.parseFloat(result.get(0).getData()),weight));
+        if (hasResult) calValue2.add(new Entry(Float.parseFloat(result.get(0).getData()),weight));
 
         // The third pass fills the last chart. It takes BMI rows for the 2–18 year band and Head
         // Circumference rows for the 0–24 month band.
@@ -360,10 +360,10 @@ public class GraphActivity extends MActivity implements OnChartValueSelectedList
         }
         // The third marker matches the third chart. It uses the computed BMI for position "0" and
         // the head value for any other position.
-        if (position.equalsIgnoreCase("0")) {
+        if (hasResult && position.equalsIgnoreCase("0")) {
             calValue3.add(new Entry(Float.parseFloat(result.get(0).getData()),bmi));
         }
-        else {
+        else if (hasResult) {
             calValue3.add(new Entry(Float.parseFloat(result.get(0).getData()),head));
         }
 

@@ -109,9 +109,9 @@ public class MathematicalCalculatorActivity extends CalculatorActivity {
         btnBack.setOnClickListener(v -> onBackPressed());
 
         // Each case reads fixed indexes, so the input JSON must declare at least that many text
-        // entries. TextUtils.isEmpty treats null and "" alike. Only emptiness is checked:
-        // Double.parseDouble throws on text such as "abc", while "3.5" passes.
-        btnSubmit.setOnClickListener(v -> {
+        // entries. TextUtils.isEmpty treats null and "" alike. Only emptiness is checked here:
+        // Double.parseDouble throws on text such as "abc", which submitNumbers refuses.
+        btnSubmit.setOnClickListener(v -> submitNumbers(() -> {
             List<CalculatorOutput> output = new ArrayList<>();
             MOutputRules outputRules = selectedCalculator.outputRules();
             // A method with no case here leaves output as the empty list, and the result screen
@@ -297,7 +297,7 @@ public class MathematicalCalculatorActivity extends CalculatorActivity {
             // by CalculatorUtils must be one too.
             i.putExtra("result", (Serializable) output);
             startActivity(i);
-        });
+        }));
 
     }
 

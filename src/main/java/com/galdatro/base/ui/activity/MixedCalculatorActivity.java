@@ -170,7 +170,7 @@ public class MixedCalculatorActivity extends CalculatorActivity {
     protected void setupListeners() {
         btnBack.setOnClickListener(view -> onBackPressed());
 
-        btnSubmit.setOnClickListener(view -> {
+        btnSubmit.setOnClickListener(view -> submitNumbers(() -> {
 
             List<CalculatorOutput> calculatorOutputList = new ArrayList<>();
 
@@ -186,9 +186,9 @@ public class MixedCalculatorActivity extends CalculatorActivity {
                     String percentile = calculatorItemList.get(4).getData();
                     String skeletalVariance = calculatorItemList.get(5).getData();
                     String velocity = calculatorItemList.get(6).getData();
-                    // Only emptiness is checked. Text that is not a number makes Float.parseFloat
-                    // throw NumberFormatException. The two 0.0F arguments are fixed and not read
-                    // from any row.
+                    // Only emptiness is checked here. Text that is not a number makes
+                    // Float.parseFloat throw, which submitNumbers refuses. The two 0.0F arguments
+                    // are fixed and not read from any row.
                     if (TextUtils.isEmpty(gender) || TextUtils.isEmpty(calendarAge) || TextUtils.isEmpty(length) || TextUtils.isEmpty(skeletalAge) || TextUtils.isEmpty(percentile) || TextUtils.isEmpty(skeletalVariance) || TextUtils.isEmpty(velocity)) {
                         AppDialogUtils.showMessageInfoWithOkButtonDialog("Please fill all the details.", null);
                         return;
@@ -343,7 +343,7 @@ public class MixedCalculatorActivity extends CalculatorActivity {
                     startActivity(intent);
                 }
             }
-        });
+        }));
     }
 
     @Override
@@ -382,7 +382,8 @@ public class MixedCalculatorActivity extends CalculatorActivity {
                 return;
 
             // All rows are copied in first, and then rows for other calculators are removed.
-            // remove drops one equal element per call.
+            // remove drops one equal element per call. Each emission starts from an empty list.
+            calculatorImageList.clear();
             calculatorImageList.addAll(calculatorAttributes);
 
             for (int i = 0; i < calculatorAttributes.size(); i++) {

@@ -75,15 +75,15 @@ public class ConversionFactorAdaptor extends RecyclerView.Adapter<ConversionFact
     /**
      * replaces the watcher on field with one bound to model. On a rebind the old watcher is
      * removed before the cached text is restored, so setText does not start a conversion into
-     * result; on the first bind the tag is null and the field keeps its inflated text.
+     * result; a new view has no watcher yet, and gets the cached text too.
      */
     private void setWatcher(ConversionDataModel model, CharSequence cache, EditText field, EditText result) {
 
         final Object firstTextWatcher = field.getTag();
         if (firstTextWatcher != null) {
             field.removeTextChangedListener((TextWatcher) firstTextWatcher);
-            field.setText(cache);
         }
+        field.setText(cache);
 
         final ConversionFactorWatcher textWatcher = new ConversionFactorWatcher(model, result);
         field.addTextChangedListener(textWatcher);

@@ -48,10 +48,15 @@ public class GenderListItemAdapter extends RecyclerView.Adapter<GenderListItemAd
 
         GenderModel genderModel = calculatorImageList.get(position);
         holder.radia_id1.setText(genderModel.getData());
+        // the listener is detached while the row's own state is shown, so a recycled view does not
+        // report it under the tag of the row it showed before.
+        holder.radia_id1.setOnCheckedChangeListener(null);
         holder.radia_id1.setChecked(genderModel.isChecked());
         holder.radia_id1.setOnCheckedChangeListener(checkedChangeListener);
         // the shared listener reads this tag to find the row's model.
         holder.radia_id1.setTag(position);
+        // a pick shown from the model is the one a new pick unchecks.
+        if (genderModel.isChecked()) lastCheck = holder.radia_id1;
 
     }
 
@@ -86,7 +91,9 @@ public class GenderListItemAdapter extends RecyclerView.Adapter<GenderListItemAd
                 }
             }
 
-            // fires on both checking and unchecking; isChecked is not passed on.
+            // the model keeps the state, so a rebind shows it. This fires on both checking and
+            // unchecking; isChecked is not passed on.
+            calculatorImageList.get(position).setChecked(isChecked);
             if (mOnGenderItemClick != null) {
                 mOnGenderItemClick.onGenderItemClick(listPosition, calculatorImageList.get(position).getData());
             }

@@ -24,7 +24,7 @@ public class ImageCalculatorListItemAdapter extends RecyclerView.Adapter<ImageCa
     private OnItemClick onItemClick;
     /**
      * These hold the button and the list index of the current pick. They stay null and -1 until
-     * the first check.
+     * the first check, or until a picked row is bound.
      */
     private CompoundButton lastCheck = null;
     private int lastPosition = -1;
@@ -49,11 +49,19 @@ public class ImageCalculatorListItemAdapter extends RecyclerView.Adapter<ImageCa
 
         GlobalUtils.getCalImage(object.getMedia_url(), holder.img);
 
+        // The listener is detached while the row's own state is shown, so a recycled view does not
+        // report it under the tag of the row it showed before.
+        holder.checkbox.setOnCheckedChangeListener(null);
         holder.checkbox.setChecked(object.isChecked());
         holder.checkbox.setOnCheckedChangeListener(checkedChangeListener);
         // The tag carries the adapter position, so the one shared listener can tell which item
         // fired.
         holder.checkbox.setTag(position);
+        // A pick shown from the model is the one a new pick unchecks.
+        if (object.isChecked()) {
+            lastCheck = holder.checkbox;
+            lastPosition = position;
+        }
     }
 
     @Override
@@ -104,8 +112,10 @@ public class ImageCalculatorListItemAdapter extends RecyclerView.Adapter<ImageCa
                     lastPosition = position;
                 }
             }
-            // This reports on every change, unchecking included. The nested call reports the old
-            // value first and the new pick last, so the receiver keeps the new pick.
+            // The model keeps the pick, so a rebind shows it. This reports on every change,
+            // unchecking included. The nested call reports the old value first and the new pick
+            // last, so the receiver keeps the new pick.
+            calculatorImageList.get(position).setChecked(isChecked);
             if (onItemClick != null) {
                 onItemClick.onImageItemClick(listPosition, calculatorImageList.get(position).getVariable_value());
             }

@@ -40,7 +40,11 @@ public class MathematicalCalculatorAdapter extends RecyclerView.Adapter<Mathemat
         holder.title.setText(object.getLabel());
         // The label serves as both the title and the hint of the empty field.
         holder.value_ed.setHint(object.getLabel());
-        holder.value_ed.addTextChangedListener(new TextWatcher() {
+        // The field shows its own row's value. The watcher of the row it showed before goes
+        // first, so that neither showing the value nor typing writes to that row.
+        holder.value_ed.removeTextChangedListener(holder.watcher);
+        holder.value_ed.setText(object.getData());
+        holder.value_ed.addTextChangedListener(holder.watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -70,6 +74,7 @@ public class MathematicalCalculatorAdapter extends RecyclerView.Adapter<Mathemat
     class CustomViewHolder extends RecyclerView.ViewHolder {
         TextView title;
         EditText value_ed;
+        TextWatcher watcher;
 
 
         private CustomViewHolder(View itemView) {

@@ -143,15 +143,15 @@ public class MixedCalculatorAdapter extends RecyclerView.Adapter implements Gend
 
 
                     // Options are rebuilt on every bind. Their checked state comes from
-                    // lastSelectedGender, so the pick survives the full rebind in
-                    // onGenderItemClick.
+                    // lastSelectedGender in the Gender row and from the row's stored pick in any
+                    // other, so the pick survives the full rebind in onGenderItemClick.
                     List<GenderModel> genderModels = new ArrayList<>();
                     for (int i = 0; i < item.getCalculatorItemListModels().size(); i++) {
                         GenderModel genderModel = new GenderModel();
                         String gender = item.getCalculatorItemListModels().get(i).getItemData();
                         genderModel.setData(gender);
-                        // equals(null) is false, so no option is checked until a gender is picked.
-                        genderModel.setChecked(gender.equals(lastSelectedGender));
+                        // equals(null) is false, so no option is checked until one is picked.
+                        genderModel.setChecked(gender.equals(item.getLabel().equalsIgnoreCase("Gender") ? lastSelectedGender : item.getData()));
                         genderModels.add(genderModel);
                     }
 
