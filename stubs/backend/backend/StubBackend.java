@@ -19,6 +19,7 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -33,7 +34,7 @@ public final class StubBackend {
 
     private final HttpServer server;
     private final SeedData seed = SeedData.create();
-    private final List<Map<String, Object>> users = Collections.synchronizedList(new java.util.ArrayList<>());
+    private final List<Map<String, Object>> users = Collections.synchronizedList(new ArrayList<>());
     private final Map<String, Map<String, Object>> sessions = new ConcurrentHashMap<>();
 
     /** Sync entities that answer with a server error, for the app's error paths. */

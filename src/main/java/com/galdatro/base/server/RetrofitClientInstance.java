@@ -1,6 +1,7 @@
 package com.galdatro.base.server;
 
 import com.galdatro.base.MApplication;
+import com.galdatro.base.util.MConstants;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -24,7 +25,7 @@ public class RetrofitClientInstance {
             // client sends.
             httpClient.addNetworkInterceptor(chain -> {
                 Request.Builder requestBuilder = chain.request().newBuilder();
-                requestBuilder.addHeader("mobile-app", MApplication.application().appId());
+                requestBuilder.addHeader(MConstants.HEADER_APP_ID, MApplication.application().appId());
                 return chain.proceed(requestBuilder.build());
             });
 

@@ -45,40 +45,40 @@ public interface GetDataService {
      * themselves.
      */
     @GET("sync")
-    Call<ServerResponse<BlockData<Block>>> syncBlockData(@Header("Authorization") String path, @Query("entity") String entityName);
+    Call<ServerResponse<BlockData<Block>>> syncBlockData(@Header("Authorization") String authorization, @Query("entity") String entityName);
 
     @GET("sync")
-    Call<ServerResponse<LessonData<Lesson>>> syncLessonData(@Header("Authorization") String path, @Query("entity") String entityName);
+    Call<ServerResponse<LessonData<Lesson>>> syncLessonData(@Header("Authorization") String authorization, @Query("entity") String entityName);
 
     @GET("sync")
-    Call<ServerResponse<CaseData>> syncCaseData(@Header("Authorization") String path, @Query("entity") String entityName);
+    Call<ServerResponse<CaseData>> syncCaseData(@Header("Authorization") String authorization, @Query("entity") String entityName);
 
     @GET("sync")
-    Call<ServerResponse<CalculatorData<Calculator>>> syncCalculatorData(@Header("Authorization") String path, @Query("entity") String entityName);
+    Call<ServerResponse<CalculatorData<Calculator>>> syncCalculatorData(@Header("Authorization") String authorization, @Query("entity") String entityName);
 
     @GET("sync")
-    Call<ServerResponse<CalculatorAttributesData<CalculatorAttributes>>> syncCalAttributesData(@Header("Authorization") String path, @Query("entity") String entityName);
+    Call<ServerResponse<CalculatorAttributesData<CalculatorAttributes>>> syncCalAttributesData(@Header("Authorization") String authorization, @Query("entity") String entityName);
 
     @GET("sync")
-    Call<ServerResponse<QuestionsData>> syncQuestionData(@Header("Authorization") String path, @Query("entity") String entityName);
+    Call<ServerResponse<QuestionsData>> syncQuestionData(@Header("Authorization") String authorization, @Query("entity") String entityName);
 
     @GET("sync")
-    Call<ServerResponse<BlockPageData>> syncBlockPageData(@Header("Authorization") String path, @Query("entity") String entityName);
+    Call<ServerResponse<BlockPageData>> syncBlockPageData(@Header("Authorization") String authorization, @Query("entity") String entityName);
 
     @GET("sync")
-    Call<ServerResponse<CalculatorReferenceData>> syncCalRefData(@Header("Authorization") String path, @Query("entity") String entityName);
+    Call<ServerResponse<CalculatorReferenceData>> syncCalRefData(@Header("Authorization") String authorization, @Query("entity") String entityName);
 
     @GET("sync")
-    Call<ServerResponse<BlockLessonData>> syncBlockLessonData(@Header("Authorization") String path, @Query("entity") String entityName);
+    Call<ServerResponse<BlockLessonData>> syncBlockLessonData(@Header("Authorization") String authorization, @Query("entity") String entityName);
 
     @GET("sync")
-    Call<ServerResponse<BlockLessonQuestionData>> syncBlockLessonQueData(@Header("Authorization") String path, @Query("entity") String entityName);
+    Call<ServerResponse<BlockLessonQuestionData>> syncBlockLessonQueData(@Header("Authorization") String authorization, @Query("entity") String entityName);
 
     @GET("sync")
-    Call<ServerResponse<LessonContentsData>> syncLessonContent(@Header("Authorization") String path, @Query("entity") String entityName);
+    Call<ServerResponse<LessonContentsData>> syncLessonContent(@Header("Authorization") String authorization, @Query("entity") String entityName);
 
     @GET("sync")
-    Call<ServerResponse<PageData>> syncPageData(@Header("Authorization") String path, @Query("entity") String entityName);
+    Call<ServerResponse<PageData>> syncPageData(@Header("Authorization") String authorization, @Query("entity") String entityName);
 
     /**
      * Login and register send form fields without an Authorization header and return
@@ -99,7 +99,7 @@ public interface GetDataService {
     @POST("update-device-token")
     @FormUrlEncoded
     Call<ServerResponse<Object>>
-    updateDeviceToken(@Header("Authorization") String path, @FieldMap HashMap<String, String> params);
+    updateDeviceToken(@Header("Authorization") String authorization, @FieldMap HashMap<String, String> params);
 
     /**
      * Accepts any Map, unlike login and register, which require a HashMap.
@@ -109,7 +109,7 @@ public interface GetDataService {
     Call<ServerResponse<UserLoginData>> forgotPassword(@FieldMap Map<String, String> params);
 
     @GET("subscription")
-    Call<ServerResponse<FetchDataActivity.AppSubscription>> getAppSubscription(@Header("Authorization") String path);
+    Call<ServerResponse<FetchDataActivity.AppSubscription>> getAppSubscription(@Header("Authorization") String authorization);
 
     /**
      * Country master data, fetched without an Authorization header.
@@ -121,5 +121,5 @@ public interface GetDataService {
      * Uses the raw ServerResponse type, so the data payload has no declared type.
      */
     @GET("logout")
-    Call<ServerResponse> logout(@Header("Authorization") String path);
+    Call<ServerResponse> logout(@Header("Authorization") String authorization);
 }

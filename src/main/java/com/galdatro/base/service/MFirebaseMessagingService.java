@@ -47,7 +47,7 @@ public class MFirebaseMessagingService extends FirebaseMessagingService {
         Log.d("MFirebaseMessaging", "New Token Received");
         // The token is stored locally before the upload, so it is kept even when the server call
         // fails.
-        SharedPreferencesManager.getInstance().putStringValue("firebaseDeviceToken", newToken);
+        SharedPreferencesManager.getInstance().putStringValue(MConstants.FIREBASE_DEVICE_TOKEN, newToken);
         sendToServer(newToken);
     }
 
@@ -58,8 +58,7 @@ public class MFirebaseMessagingService extends FirebaseMessagingService {
         param.put("device_id", DeviceIDFactory.factory().getDeviceUuid().toString());
         // The stored user token is sent as a Bearer credential. The call runs asynchronously, and
         // the result is only logged, with no retry.
-        Call<ServerResponse<Object>> servercall = getDataService.updateDeviceToken("Bearer " + SharedPreferencesManager.getInstance().getToken(), param);
-        servercall.enqueue(new Callback<ServerResponse<Object>>() {
+        getDataService.updateDeviceToken("Bearer " + SharedPreferencesManager.getInstance().getToken(), param).enqueue(new Callback<ServerResponse<Object>>() {
             @Override
             public void onResponse(Call<ServerResponse<Object>> call, Response<ServerResponse<Object>> response) {
                 if (response.isSuccessful()) {
@@ -101,7 +100,7 @@ public class MFirebaseMessagingService extends FirebaseMessagingService {
         builder.setAutoCancel(true);
         // FLAG_UPDATE_CURRENT makes a matching existing PendingIntent take this intent's extras.
         // The random request code between 0 and 1000 makes such a match less likely.
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, (new Random()).nextInt(1001), getIntent(context, mNotification), PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, new Random().nextInt(1001), getIntent(context, mNotification), PendingIntent.FLAG_UPDATE_CURRENT);
         builder.setContentIntent(pendingIntent);
         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
         // The fixed id 102 makes each new notification replace the one already shown instead of

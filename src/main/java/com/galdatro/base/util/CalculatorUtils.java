@@ -1472,7 +1472,7 @@ public class CalculatorUtils {
             }
 
             double actualValue = age;
-            double roundData = GlobalUtils.groughtRoundOff(actualValue);
+            double roundData = GlobalUtils.growthRoundOff(actualValue);
             String csvcreatedData = String.valueOf(roundData);
 
             String[] parts = csvcreatedData.split("\\.");
@@ -1493,7 +1493,7 @@ public class CalculatorUtils {
             // Bone age
             double bone_age = boneAge;
 
-            double boneAgeRoundData = GlobalUtils.groughtRoundOff(bone_age);
+            double boneAgeRoundData = GlobalUtils.growthRoundOff(bone_age);
             String boneAgeCSVData = String.valueOf(boneAgeRoundData);
 
             String[] boneAgeParts = boneAgeCSVData.split("\\.");
@@ -1886,7 +1886,7 @@ public class CalculatorUtils {
 
             /*Age is rounded off*/
             double actualValue = age;
-            double roundData = GlobalUtils.groughtRoundOff(actualValue);
+            double roundData = GlobalUtils.growthRoundOff(actualValue);
             String csvcreatedData = String.valueOf(roundData);
 
             String[] parts = csvcreatedData.split("\\.");
@@ -1905,7 +1905,7 @@ public class CalculatorUtils {
             double actualLengthValue = height;
             // Length is rounded and turned into a key the same way as age. The weight-for-length
             // rows store that length in their age column.
-            double roundLengthData = GlobalUtils.groughtRoundOff(actualLengthValue);
+            double roundLengthData = GlobalUtils.growthRoundOff(actualLengthValue);
             String csvcreatedLengthData = String.valueOf(roundLengthData);
 
             String[] lengthParts = csvcreatedLengthData.split("\\.");

@@ -1129,10 +1129,7 @@ public class GlobalUtils {
         // following year.
         dob.set(_year, _month, _day);
 
-        long dobLong = dob.getTimeInMillis();
-        long nowLong = now.getTimeInMillis();
-
-        long ageInMillis = nowLong - dobLong;
+        long ageInMillis = now.getTimeInMillis() - dob.getTimeInMillis();
 
         // Integer division drops the leftover milliseconds before the conversion to years.
         long timeInSeconds = ageInMillis / 1000;
@@ -1142,16 +1139,14 @@ public class GlobalUtils {
         // pattern always gives two decimals and at least one integer digit, e.g. "0.50".
         DecimalFormat decim = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
 
-        // year holds the age in whole seconds at this point. Example: 365 days is 31,536,000 s,
+        // 31,104,000 is the number of seconds in a 360-day year. Example: 365 days is 31,536,000 s,
         // which gives 31,536,000 / 31,104,000 = 1.0139 and returns "1.01".
-        double year = timeInSeconds;
-        // seconds in a 360-day year
-        double num = year / 31104000;
+        double years = timeInSeconds / 31104000.0;
 
         // Logged at debug level on every call.
-        Log.d(GlobalUtils.class.getSimpleName(), "getAge: " + decim.format((num)));
+        Log.d(GlobalUtils.class.getSimpleName(), "getAge: " + decim.format(years));
 
-        return decim.format((num));
+        return decim.format(years);
 
     }
 
@@ -1180,7 +1175,7 @@ public class GlobalUtils {
     /**
      * Rounds val to a whole number through Math.round. Examples: 2.4 gives 2.0 and 2.7 gives 3.0.
      */
-    public static double groughtRoundOff(double val) {
+    public static double growthRoundOff(double val) {
         // Math.round rounds halves upward, so 2.5 gives 3 and -2.5 gives -2. The int cast clamps
         // anything beyond the int range to Integer.MIN_VALUE or Integer.MAX_VALUE.
         double fl = (int) Math.round(val);
@@ -1194,13 +1189,12 @@ public class GlobalUtils {
      * Both returns are whole numbers. Examples: 2.4 gives 2.0 and 2.7 gives 3.0.
      */
     public static double greaterThanPointFiveRoundOff(double val) {
-        // Same half-up rounding and int clamping as in groughtRoundOff.
+        // Same half-up rounding and int clamping as in growthRoundOff.
         int fl = (int) Math.round(val);
-        double flDouble = (double) fl;
-        if (val - flDouble < 0.5) {
-            return ((double) fl);
+        if (val - fl < 0.5) {
+            return fl;
         }
-        return ((double) fl + 1);
+        return fl + 1;
     }
 
     /**

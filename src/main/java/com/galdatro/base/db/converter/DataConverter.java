@@ -20,26 +20,24 @@ public class DataConverter implements Serializable {
         // Null maps to null in both directions, so a null list stays SQL NULL instead of the text
         // "null".
         if (optionValuesList == null) {
-            return (null);
+            return null;
         }
         Gson gson = new Gson();
         // The TypeToken keeps the element type, so Gson returns QuestionOption objects rather than
         // generic maps.
         Type type = new TypeToken<List<QuestionOption>>() {
         }.getType();
-        String json = gson.toJson(optionValuesList, type);
-        return json;
+        return gson.toJson(optionValuesList, type);
     }
 
     @TypeConverter
     public List<QuestionOption> toOptionValuesList(String optionValuesString) {
         if (optionValuesString == null) {
-            return (null);
+            return null;
         }
         Gson gson = new Gson();
         Type type = new TypeToken<List<QuestionOption>>() {
         }.getType();
-        List<QuestionOption> optionValuesList = gson.fromJson(optionValuesString, type);
-        return optionValuesList;
+        return gson.fromJson(optionValuesString, type);
     }
 }

@@ -22,6 +22,7 @@ import com.galdatro.base.db.entity.CalculatorAttributes;
 import com.galdatro.base.db.entity.CalculatorRefrence;
 import com.galdatro.base.db.entity.Case;
 import com.galdatro.base.db.entity.Lesson;
+import com.galdatro.base.db.entity.LessonContents;
 import com.galdatro.base.db.entity.Page;
 import com.galdatro.base.db.entity.Question;
 import com.galdatro.base.db.entity.UserLoginData;
@@ -43,6 +44,7 @@ import com.galdatro.base.service.GetDataService;
 import com.galdatro.base.ui.component.MProgressBar;
 import com.galdatro.base.ui.component.MTextView;
 import com.galdatro.base.util.AppDialogUtils;
+import com.galdatro.base.util.GlobalKeys;
 import com.galdatro.base.util.GlobalUtils;
 
 import java.io.IOException;
@@ -112,12 +114,12 @@ public class FetchDataActivity extends MActivity {
                 .getAppSubscription("Bearer " + SharedPreferencesManager.getInstance().getToken());
         callSubscriptionData.enqueue(new Callback<ServerResponse<AppSubscription>>() {
             @Override
-            public void onResponse(Call<ServerResponse<AppSubscription>> callBlocks, Response<ServerResponse<AppSubscription>> response) {
+            public void onResponse(Call<ServerResponse<AppSubscription>> call, Response<ServerResponse<AppSubscription>> response) {
                 if (response.code() == 200 && response.body() != null){
                     AppSubscription appSubscription = response.body().getData();
                     // A null data object leaves the previously stored subscription date in place.
                     if (appSubscription != null)
-                        SharedPreferencesManager.getInstance().putStringValue("subscriptionDate", appSubscription.subscription);
+                        SharedPreferencesManager.getInstance().putStringValue(GlobalKeys.SUBSCRIPTION_DATE, appSubscription.subscription);
                 }else {
                     // The server message is shown only when the error body is JSON with a
                     // "message" key. Anything else is printed and dropped.
@@ -134,7 +136,7 @@ public class FetchDataActivity extends MActivity {
                 }
             }
             @Override
-            public void onFailure(Call<ServerResponse<AppSubscription>> callBlocks, Throwable t) { }
+            public void onFailure(Call<ServerResponse<AppSubscription>> call, Throwable t) { }
         });
     }
 
@@ -143,7 +145,7 @@ public class FetchDataActivity extends MActivity {
                 .syncBlockData("Bearer " + SharedPreferencesManager.getInstance().getToken(), "blocks");
         callBlockData.enqueue(new Callback<ServerResponse<BlockData<Block>>>() {
             @Override
-            public void onResponse(Call<ServerResponse<BlockData<Block>>> callBlocks, Response<ServerResponse<BlockData<Block>>> response) {
+            public void onResponse(Call<ServerResponse<BlockData<Block>>> call, Response<ServerResponse<BlockData<Block>>> response) {
                 if (response.code() == 200 && response.body() != null && response.body().getData() != null){
                     // Every table is cleared before the new blocks are stored. A successful sync
                     // replaces the local copy instead of merging into it; the logged-in user's row
@@ -171,7 +173,7 @@ public class FetchDataActivity extends MActivity {
                 else onSyncError();
             }
             @Override
-            public void onFailure(Call<ServerResponse<BlockData<Block>>> callBlocks, Throwable t) {
+            public void onFailure(Call<ServerResponse<BlockData<Block>>> call, Throwable t) {
                 onSyncError();
             }
         });
@@ -185,7 +187,7 @@ public class FetchDataActivity extends MActivity {
             public void onResponse(Call<ServerResponse<LessonData<Lesson>>> call, Response<ServerResponse<LessonData<Lesson>>> response) {
                 if (response.code() == 200 && response.body() != null && response.body().getData() != null){
                     List<Lesson> lessons = response.body().getData().getLessons();
-                    new PopulateDbAsync<Block>(){
+                    new PopulateDbAsync<Lesson>(){
                         @Override
                         protected void onPostExecute(Void unused) {
                             super.onPostExecute(unused);
@@ -216,7 +218,7 @@ public class FetchDataActivity extends MActivity {
                     // A missing list becomes empty, so hitBlockLessonQuestionIfValid still sees
                     // this response as received.
                     if (blockLessons == null) blockLessons = new ArrayList<>();
-                    new PopulateDbAsync<Block>(){
+                    new PopulateDbAsync<Block_lessons>(){
                         @Override
                         protected void onPostExecute(Void unused) {
                             super.onPostExecute(unused);
@@ -241,7 +243,7 @@ public class FetchDataActivity extends MActivity {
             @Override
             public void onResponse(Call<ServerResponse<LessonContentsData>> call, Response<ServerResponse<LessonContentsData>> response) {
                 if (response.code() == 200 && response.body() != null && response.body().getData() != null){
-                    new PopulateDbAsync<Block>(){
+                    new PopulateDbAsync<LessonContents>(){
                         @Override
                         protected void onPostExecute(Void unused) {
                             super.onPostExecute(unused);
@@ -269,7 +271,7 @@ public class FetchDataActivity extends MActivity {
                     // A missing list becomes empty, so hitBlockLessonQuestionIfValid still sees
                     // this response as received.
                     if (questionList == null) questionList = new ArrayList<>();
-                    new PopulateDbAsync<Block>(){
+                    new PopulateDbAsync<Question>(){
                         @Override
                         protected void onPostExecute(Void unused) {
                             super.onPostExecute(unused);
@@ -476,12 +478,12 @@ public class FetchDataActivity extends MActivity {
     private static class PopulateDbAsync<T> extends AsyncTask<Object, Void, Void> {
         @SuppressWarnings("unchecked")
         @Override
-        protected Void doInBackground(Object... voids) {
+        protected Void doInBackground(Object... params) {
             // Argument 0 must be the DAO and argument 1 the List it stores. Both casts are
             // unchecked, so a wrong pairing shows up only when insert runs. The insert runs on the
             // background thread, off the main thread.
-            ParentDao<T> parentDao = (ParentDao<T>) voids[0];
-            parentDao.insert((List<T>) voids[1]);
+            ParentDao<T> parentDao = (ParentDao<T>) params[0];
+            parentDao.insert((List<T>) params[1]);
             return null;
         }
     }

@@ -17,7 +17,9 @@ import com.galdatro.base.ui.component.MEditText;
 import com.galdatro.base.ui.component.MProgressBar;
 import com.galdatro.base.util.AppDialogUtils;
 import com.galdatro.base.util.DeviceIDFactory;
+import com.galdatro.base.util.GlobalKeys;
 import com.galdatro.base.util.GlobalUtils;
+import com.galdatro.base.util.MConstants;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -70,9 +72,7 @@ public class LoginActivity extends MActivity {
 
 
         btnSignUp.setOnClickListener(v -> {
-                    Intent intent;
-                    intent=new Intent(LoginActivity.this, RegisterActivity.class);
-                    startActivity(intent);
+                    startActivity(new Intent(LoginActivity.this, RegisterActivity.class));
                 }
 
         );
@@ -100,8 +100,8 @@ public class LoginActivity extends MActivity {
         HashMap<String,String> params = new HashMap<>();
         params.put("email",username);
         params.put("password",passwordStr);
-        params.put("device_type","android");
-        params.put("device_token",SharedPreferencesManager.getInstance().getStringValue("firebaseDeviceToken"));
+        params.put("device_type",MConstants.DEVICE_TYPE);
+        params.put("device_token",SharedPreferencesManager.getInstance().getStringValue(MConstants.FIREBASE_DEVICE_TOKEN));
         params.put("device_id", DeviceIDFactory.factory().getDeviceUuid().toString());
         params.put("device_info", application().deviceInfo());
         service.loginWithCredentials(params).enqueue(new Callback<ServerResponse<UserLoginData>>() {
@@ -118,8 +118,8 @@ public class LoginActivity extends MActivity {
                     if(userData != null ){
                         userLoginData = userData;
                         insertData(DatabaseClient.getInstance().getAppDatabase());
-                        sharedPreferencesManager.putStringValue("token",userData.getToken());
-                        sharedPreferencesManager.putBooleanValue("isLoggedIn",true);
+                        sharedPreferencesManager.putStringValue(GlobalKeys.TOKEN,userData.getToken());
+                        sharedPreferencesManager.putBooleanValue(GlobalKeys.IS_LOGGED_IN,true);
 
                     }
                     finish();
@@ -157,9 +157,7 @@ public class LoginActivity extends MActivity {
 
 
     private void forgotPassword(){
-        Intent intent;
-        intent=new Intent(LoginActivity.this, ForgotPasswordActivity.class);
-        startActivity(intent);
+        startActivity(new Intent(LoginActivity.this, ForgotPasswordActivity.class));
     }
 
     private static void insertData(AppDatabase mDb) {

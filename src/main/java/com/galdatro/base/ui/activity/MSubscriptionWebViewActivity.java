@@ -82,12 +82,12 @@ public class MSubscriptionWebViewActivity extends MActivity {
 
             if (cookies != null) {
 
-                proceedLoginWith(cookies);
+                showPaymentStatusFrom(cookies);
             }
         }
     }
 
-    private void proceedLoginWith(String cookies){
+    private void showPaymentStatusFrom(String cookies){
         String[] cookiesArray = cookies.split(";");
         for(String cookie: cookiesArray){
             if(cookie.contains("payment_status")){

@@ -83,8 +83,8 @@ public class RegisterActivity extends MActivity {
             if (termsConditions.isChecked() &&
                     !isEmptyView(email) && !isEmptyView(contact) && !isEmptyView(password) &&
                     !isEmptyView(fullName) && !isEmptyView(medical_registration)) {
-                String country = getCountryPosition();
-                String userType = getUserTypePosiion();
+                String country = getCountryId();
+                String userType = getUserTypeId();
 
 
                 // The lookups return the map key whose value matches the selected spinner text.
@@ -107,8 +107,8 @@ public class RegisterActivity extends MActivity {
             }
 
         });
-        contact.addTextChangedListener(new MyTextWatcher(contact));
-        email.addTextChangedListener(new MyTextWatcher(email));
+        contact.addTextChangedListener(new ValidationTextWatcher(contact));
+        email.addTextChangedListener(new ValidationTextWatcher(email));
     }
 
     @Override
@@ -177,8 +177,8 @@ public class RegisterActivity extends MActivity {
         params.put("address", "");
         // Country and user type are looked up again from the current selections, not reused from
         // the click handler's values.
-        params.put("country_id", getCountryPosition());
-        params.put("user_type_id", getUserTypePosiion());
+        params.put("country_id", getCountryId());
+        params.put("user_type_id", getUserTypeId());
         // The form collects neither address nor gender, so fixed values are sent for both.
         params.put("radio_list_item", "Male");
         params.put("password", passwordStr);
@@ -275,7 +275,7 @@ public class RegisterActivity extends MActivity {
      * text ignoring case, whichever the HashMap yields first wins. It returns "" when nothing
      * matches.
      */
-    private String getCountryPosition() {
+    private String getCountryId() {
         String countryKey = "";
         for (Map.Entry<String, String> entry : countries.entrySet()) {
             if (country_spinner.getSelectedItem().toString().equalsIgnoreCase(entry.getValue())) {
@@ -289,7 +289,7 @@ public class RegisterActivity extends MActivity {
     /**
      * Same reverse lookup as for countries, over userTypes.
      */
-    private String getUserTypePosiion() {
+    private String getUserTypeId() {
         String userTypeId = "";
         for (Map.Entry<String, String> entry : userTypes.entrySet()) {
 
@@ -340,10 +340,10 @@ public class RegisterActivity extends MActivity {
      * One watcher class serves both fields and picks the check by view id, so errors show or clear
      * while typing.
      */
-    private class MyTextWatcher implements TextWatcher {
+    private class ValidationTextWatcher implements TextWatcher {
         private View view;
 
-        MyTextWatcher(View v) {
+        ValidationTextWatcher(View v) {
             this.view = v;
         }
 

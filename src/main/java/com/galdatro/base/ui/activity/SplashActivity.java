@@ -4,10 +4,12 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.galdatro.base.R;
+import com.galdatro.base.util.MConstants;
 
 import java.util.Date;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Splash screen that waits one second, then sends the user to login, data fetch or the blocks
@@ -50,8 +52,8 @@ public class SplashActivity extends MActivity {
 		Class<? extends Activity> activityClass = LoginActivity.class;
 		if (application().sharedPreferencesManager.isLoggedIn()) {
 			Date lastSyncDate = application().lastSyncDate();
-			// data is fetched again once a week (604800000 ms) has passed since the last sync
-			long maxSyncTime = (lastSyncDate != null) ? (lastSyncDate.getTime() + 604800000L) : 0;
+			// data is fetched again once SYNC_FREQUENCY_DAYS (a week) have passed since the last sync
+			long maxSyncTime = (lastSyncDate != null) ? (lastSyncDate.getTime() + TimeUnit.DAYS.toMillis(MConstants.SYNC_FREQUENCY_DAYS)) : 0;
 			// With no recorded sync, maxSyncTime is 0, so a logged-in user always fetches data.
 			boolean fetchData = new Date().getTime() >= maxSyncTime;
 			activityClass = fetchData ? FetchDataActivity.class : BlocksActivity.class;

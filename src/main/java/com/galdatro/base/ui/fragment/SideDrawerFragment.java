@@ -133,10 +133,10 @@ public class SideDrawerFragment extends Fragment implements View.OnClickListener
         int hour = c.get(Calendar.HOUR_OF_DAY);
         int min = c.get(Calendar.MINUTE);
 
-        String timeLib = "y" + year + "m" + appendZeroIfNeeded(month + 1) + "d" + appendZeroIfNeeded(day) + "h" + appendZeroIfNeeded(hour) + "m" + appendZeroIfNeeded(min);
+        String timeStamp = "y" + year + "m" + appendZeroIfNeeded(month + 1) + "d" + appendZeroIfNeeded(day) + "h" + appendZeroIfNeeded(hour) + "m" + appendZeroIfNeeded(min);
         // The URL is the renew link, then the stored token, then the time string, joined with no
         // separator.
-        intent.putExtra("url", MConstants.RENEW_SUBSCRIPTION_LINK.concat(SharedPreferencesManager.getInstance().getToken()).concat(timeLib));
+        intent.putExtra(MSubscriptionWebViewActivity.ARG_URL, MConstants.RENEW_SUBSCRIPTION_LINK.concat(SharedPreferencesManager.getInstance().getToken()).concat(timeStamp));
         startActivity(intent);
     }
 
