@@ -16,6 +16,7 @@ import com.galdatro.base.db.entity.Lesson;
 import com.galdatro.base.ui.adapter.ApproachPathwayListAdapter;
 import com.galdatro.base.ui.component.MTextView;
 import com.galdatro.base.util.GlobalUtils;
+import com.galdatro.base.util.MConstants;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -49,8 +50,8 @@ public class ApproachPathwayActivity extends MActivity {
 
     @Override
     protected void getArguments(@NonNull Bundle arguments) {
-        colorCode = arguments.getString("COLOR_CODE","");
-        imgName = arguments.getString("NAME","");
+        colorCode = arguments.getString(MConstants.ARG_COLOR_CODE,"");
+        imgName = arguments.getString(MConstants.ARG_NAME,"");
     }
 
     @Override
@@ -94,9 +95,8 @@ public class ApproachPathwayActivity extends MActivity {
                     Block_lessons blockLesson = blockLessonsById.get(lessonId);
                     // A lesson is listed only if it has a block lesson in this block and its
                     // status is exactly "active".
-                    if(blockLesson != null && "active".equals(l.getStatus())){
-                        boolean isAvailable = GlobalUtils.isLessonAvailable(blockLesson.getIs_free());
-                        l.isAvailable = isAvailable;
+                    if(blockLesson != null && MConstants.STATUS_ACTIVE.equals(l.getStatus())){
+                        l.isAvailable = GlobalUtils.isLessonAvailable(blockLesson.getIs_free());
                         lessonList.add(l);
                     }
                 }

@@ -64,9 +64,9 @@ public class ApproachPathwayListItemActivity extends MActivity {
         screenTitle = findViewById(R.id.screen_title);
         descText = findViewById(R.id.descText);
         mLvItems = findViewById(R.id.mLvItems);
-        bottombar = (RelativeLayout)findViewById(R.id.bottombar);
-        mTvBlockText = (TextView)findViewById(R.id.mTvBlockText);
-        mTvInferenceText = (TextView)findViewById(R.id.mTvInferenceText);
+        bottombar = findViewById(R.id.bottombar);
+        mTvBlockText = findViewById(R.id.mTvBlockText);
+        mTvInferenceText = findViewById(R.id.mTvInferenceText);
     }
 
     @Override

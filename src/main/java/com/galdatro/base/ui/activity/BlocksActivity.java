@@ -17,6 +17,7 @@ import com.galdatro.base.db.entity.Block;
 import com.galdatro.base.ui.adapter.BlocksAdapter;
 import com.galdatro.base.ui.component.MTextView;
 import com.galdatro.base.ui.fragment.SideDrawerFragment;
+import com.galdatro.base.util.MConstants;
 
 /**
  * Home screen. Lists the blocks, opens the screen fixed to each block ID, and passes on the
@@ -75,45 +76,45 @@ public class BlocksActivity extends MActivity {
     }
 
     public void onBlockClicked(Block block) {
-        Class block_activity = null;
+        Class blockActivity = null;
         // Block IDs 1 to 8 map to these screens. Renumbering blocks in the data changes which
         // screen opens. ApproachPathwayActivity uses "1" as its own app block ID.
         switch (block.getId()) {
-            case 1:
-                block_activity = ApproachPathwayActivity.class;
+            case MConstants.BLOCK_APPROACH_PATHWAY:
+                blockActivity = ApproachPathwayActivity.class;
                 break;
-            case 2:
-                block_activity = ManagementPathwayActivity.class;
+            case MConstants.BLOCK_MANAGEMENT_PATHWAY:
+                blockActivity = ManagementPathwayActivity.class;
                 break;
-            case 3:
-                block_activity = AnalyticsActivity.class;
+            case MConstants.BLOCK_ANALYTICS:
+                blockActivity = AnalyticsActivity.class;
                 break;
-            case 4:
-                block_activity = DiagnosticsActivity.class;
+            case MConstants.BLOCK_DIAGNOSTICS:
+                blockActivity = DiagnosticsActivity.class;
                 break;
-            case 5:
-                block_activity = TherapeuticsActivity.class;
+            case MConstants.BLOCK_THERAPEUTICS:
+                blockActivity = TherapeuticsActivity.class;
                 break;
-            case 6:
-                block_activity = KnowledgeBankActivity.class;
+            case MConstants.BLOCK_KNOWLEDGE_BANK:
+                blockActivity = KnowledgeBankActivity.class;
                 break;
-            case 7:
-                block_activity = TestYourKnowledgeActivity.class;
+            case MConstants.BLOCK_TEST_YOUR_KNOWLEDGE:
+                blockActivity = TestYourKnowledgeActivity.class;
                 break;
-            case 8:
-                block_activity = HelpActivity.class;
+            case MConstants.BLOCK_HELP:
+                blockActivity = HelpActivity.class;
                 break;
             default:
                 // Any other ID shows a toast, and the null class below stops navigation.
                 Toast.makeText(BlocksActivity.this, "Not Implemented", Toast.LENGTH_SHORT).show();
         }
 
-        if (block_activity == null) return;
-        Intent intent = new Intent(BlocksActivity.this, block_activity);
-        // The keys "COLOR_CODE" and "NAME" must match the keys each target reads in getArguments.
-        // NAME carries the block's image value.
-        intent.putExtra("COLOR_CODE", block.getColorCode());
-        intent.putExtra("NAME", block.getImage());
+        if (blockActivity == null) return;
+        Intent intent = new Intent(BlocksActivity.this, blockActivity);
+        // The keys must match the keys each target reads in getArguments. ARG_NAME carries the
+        // block's image value.
+        intent.putExtra(MConstants.ARG_COLOR_CODE, block.getColorCode());
+        intent.putExtra(MConstants.ARG_NAME, block.getImage());
         BlocksActivity.this.startActivity(intent);
     }
 

@@ -15,6 +15,7 @@ import com.galdatro.base.db.entity.Block_Pages;
 import com.galdatro.base.db.entity.Page;
 import com.galdatro.base.ui.adapter.HelpListAdapter;
 import com.galdatro.base.util.GlobalUtils;
+import com.galdatro.base.util.MConstants;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -41,8 +42,8 @@ public class DiagnosticsActivity extends MActivity {
 
     @Override protected void getArguments(Bundle args) {
         // Both values default to an empty string when the extra is absent.
-        colorCode = args.getString("COLOR_CODE", "");
-        imgName = args.getString("NAME", "");
+        colorCode = args.getString(MConstants.ARG_COLOR_CODE, "");
+        imgName = args.getString(MConstants.ARG_NAME, "");
     }
 
     @Override protected void initViews() {
@@ -93,7 +94,7 @@ public class DiagnosticsActivity extends MActivity {
                                     if (bp != null) {
                                         // A page is shown only if it is linked to the block and
                                         // its status is exactly "active".
-                                        if ("active".equals(p.getStatus())) {
+                                        if (MConstants.STATUS_ACTIVE.equals(p.getStatus())) {
                                             p.isAvailable =
                                                     GlobalUtils.isLessonAvailable(bp.getIs_free());
                                             pageList.add(p);
@@ -111,8 +112,8 @@ public class DiagnosticsActivity extends MActivity {
     private void setupList() {
         HelpListAdapter listAdapter = new HelpListAdapter(pageList, colorCode, imgName, model -> {
             final Intent intent = new Intent(this, WebViewActivity.class);
-            intent.putExtra("NAME", model.getTitle());
-            intent.putExtra("htmlContent", model.getContent());
+            intent.putExtra(WebViewActivity.ARG_SCREEN_TITLE, model.getTitle());
+            intent.putExtra(WebViewActivity.ARG_CONTENT, model.getContent());
             startActivity(intent);
         });
         mLvItems.setAdapter(listAdapter);

@@ -15,6 +15,7 @@ import com.galdatro.base.db.entity.Page;
 import com.galdatro.base.ui.adapter.HelpListAdapter;
 import com.galdatro.base.ui.component.MTextView;
 import com.galdatro.base.util.GlobalUtils;
+import com.galdatro.base.util.MConstants;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -38,8 +39,8 @@ public class HelpActivity extends MActivity {
     }
 
     protected void getArguments(Bundle arguments) {
-        colorCode = arguments.getString("COLOR_CODE","");
-        imgName = arguments.getString("NAME","");
+        colorCode = arguments.getString(MConstants.ARG_COLOR_CODE,"");
+        imgName = arguments.getString(MConstants.ARG_NAME,"");
     }
 
     @Override
@@ -86,7 +87,7 @@ public class HelpActivity extends MActivity {
                     String pageId = String.valueOf(page.getId());
                     Block_Pages blockPages = blockPagesById.get(pageId);
                     if(blockPages != null) {
-                        if ("active".equals(page.getStatus())) {
+                        if (MConstants.STATUS_ACTIVE.equals(page.getStatus())) {
                             page.isAvailable = GlobalUtils.isLessonAvailable(blockPages.getIs_free());
                             pageList.add(page);
                         }
@@ -101,8 +102,8 @@ public class HelpActivity extends MActivity {
     private void setupList() {
         HelpListAdapter listAdapter = new HelpListAdapter(pageList,colorCode,imgName,(Page page)-> {
             Intent intent = new Intent(this,WebViewActivity.class);
-            intent.putExtra("NAME",page.getTitle());
-            intent.putExtra("htmlContent",page.getContent());
+            intent.putExtra(WebViewActivity.ARG_SCREEN_TITLE,page.getTitle());
+            intent.putExtra(WebViewActivity.ARG_CONTENT,page.getContent());
             startActivity(intent);
         });
         mLvItems.setAdapter(listAdapter);

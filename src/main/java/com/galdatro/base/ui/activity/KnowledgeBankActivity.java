@@ -16,6 +16,7 @@ import com.galdatro.base.db.entity.Lesson;
 import com.galdatro.base.db.entity.LessonContents;
 import com.galdatro.base.ui.adapter.KnowledgeBankAdapter;
 import com.galdatro.base.util.GlobalUtils;
+import com.galdatro.base.util.MConstants;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -41,8 +42,8 @@ public class KnowledgeBankActivity extends MActivity {
 
     @Override
     protected void getArguments(Bundle b) {
-        colorCode = b.getString("COLOR_CODE","");
-        imgName = b.getString("NAME","");
+        colorCode = b.getString(MConstants.ARG_COLOR_CODE,"");
+        imgName = b.getString(MConstants.ARG_NAME,"");
     }
 
     @Override
@@ -89,7 +90,7 @@ public class KnowledgeBankActivity extends MActivity {
                     String lessonId = String.valueOf(lesson.getId());
                     Block_lessons blockLessons = blockLessonsById.get(lessonId);
                     if(blockLessons != null) {
-                        if ("active".equals(lesson.getStatus())) {
+                        if (MConstants.STATUS_ACTIVE.equals(lesson.getStatus())) {
                             lesson.isAvailable = GlobalUtils.isLessonAvailable(blockLessons.getIs_free());
                             lessonList.add(lesson);
                         }
@@ -135,8 +136,8 @@ public class KnowledgeBankActivity extends MActivity {
 
     private void openWebView(String html,String title){
         Intent intent = new Intent(this,WebViewActivity.class);
-        intent.putExtra("NAME",title);
-        intent.putExtra("htmlContent",html);
+        intent.putExtra(WebViewActivity.ARG_SCREEN_TITLE,title);
+        intent.putExtra(WebViewActivity.ARG_CONTENT,html);
         startActivity(intent);
     }
 }

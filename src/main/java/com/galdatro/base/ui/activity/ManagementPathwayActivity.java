@@ -15,6 +15,7 @@ import com.galdatro.base.db.entity.Block_lessons;
 import com.galdatro.base.db.entity.Lesson;
 import com.galdatro.base.ui.adapter.ManagementPathwayListAdapter;
 import com.galdatro.base.util.GlobalUtils;
+import com.galdatro.base.util.MConstants;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -49,8 +50,8 @@ public class ManagementPathwayActivity extends MActivity {
     @Override
     protected void getArguments(Bundle args) {
         // Missing extras fall back to empty strings, which are passed straight to the adapter.
-        colorCode = args.getString("COLOR_CODE", "");
-        imgName = args.getString("NAME", "");
+        colorCode = args.getString(MConstants.ARG_COLOR_CODE, "");
+        imgName = args.getString(MConstants.ARG_NAME, "");
     }
 
     @Override
@@ -103,7 +104,7 @@ public class ManagementPathwayActivity extends MActivity {
 
                                     // The status match is exact and case-sensitive, so "Active" is
                                     // left out.
-                                    if (block != null && lesson.getStatus().equals("active")) {
+                                    if (block != null && lesson.getStatus().equals(MConstants.STATUS_ACTIVE)) {
                                         lesson.isAvailable = GlobalUtils.isLessonAvailable(block.getIs_free());
                                         lessonList.add(lesson);
                                     }
@@ -129,11 +130,11 @@ public class ManagementPathwayActivity extends MActivity {
                 imgName,
                 lesson -> {
                     Intent i = new Intent(this, ApproachPathwayListItemActivity.class);
-                    i.putExtra("arg_screen_title", lesson.getTitle());
-                    i.putExtra("arg_lesson_id", String.valueOf(lesson.getId()));
+                    i.putExtra(ApproachPathwayListItemActivity.ARG_SCREEN_TITLE, lesson.getTitle());
+                    i.putExtra(ApproachPathwayListItemActivity.ARG_LESSON_ID, String.valueOf(lesson.getId()));
                     // Must stay equal to the "2" used by getFilterList above, or the next screen
                     // opens under a different block.
-                    i.putExtra("arg_app_block_id", "2");
+                    i.putExtra(ApproachPathwayListItemActivity.ARG_APP_BLOCK_ID, "2");
                     startActivity(i);
                 }
         );

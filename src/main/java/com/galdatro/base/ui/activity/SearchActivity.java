@@ -26,6 +26,7 @@ import com.galdatro.base.ui.adapter.SearchAdaptor;
 import com.galdatro.base.ui.component.MEditText;
 import com.galdatro.base.util.CalculatorType;
 import com.galdatro.base.util.GlobalUtils;
+import com.galdatro.base.util.MConstants;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -185,10 +186,10 @@ public class SearchActivity extends MActivity {
                 Block block = blockForId(blockId);
                 for (Lesson lesson : response) {
                     String idString = String.valueOf(lesson.getId());
-                    if (lesson.getStatus().equals("active")) {
+                    if (lesson.getStatus().equals(MConstants.STATUS_ACTIVE)) {
                         if (keySet.contains(idString)) {
-                            Block_lessons blockLession = ids.get(idString);
-                            lesson.isAvailable = GlobalUtils.isLessonAvailable(blockLession != null ? blockLession.getIs_free() : null);
+                            Block_lessons blockLesson = ids.get(idString);
+                            lesson.isAvailable = GlobalUtils.isLessonAvailable(blockLesson != null ? blockLesson.getIs_free() : null);
                             lesson.block = block;
                             lessonList.add(lesson);
                         }
@@ -242,7 +243,7 @@ public class SearchActivity extends MActivity {
 
                 for (Page page : response) {
                     String idString = String.valueOf(page.getId());
-                    if (page.getStatus().equals("active")) {
+                    if (page.getStatus().equals(MConstants.STATUS_ACTIVE)) {
                         if (keySet.contains(idString)) {
                             Block_Pages blockPage = ids.get(idString);
                             page.isAvailable = GlobalUtils.isLessonAvailable(blockPage != null ? blockPage.getIs_free() : null);
@@ -276,7 +277,7 @@ public class SearchActivity extends MActivity {
                 Block block = blockForId(ID_CALCULATORS);
                 if (block != null) {
                     for (Calculator calculator : response) {
-                        if (calculator.getStatus().equals("active")) {
+                        if (calculator.getStatus().equals(MConstants.STATUS_ACTIVE)) {
                             calculator.block = block;
                             block.blockChildren.add(calculator);
                         }
@@ -315,11 +316,11 @@ public class SearchActivity extends MActivity {
                 // here.
                 String blockId = String.valueOf(lesson.block.getId());
                 int lessonId = lesson.getId();
-                String lesionTitle = lesson.getTitle();
+                String lessonTitle = lesson.getTitle();
                 switch (blockId) {
                     case ID_APPROACH_PATHWAY:
                     case ID_MANAGEMENT_PATHWAY: {
-                        openDetailPage(blockId, lessonId, lesionTitle);
+                        openDetailPage(blockId, lessonId, lessonTitle);
                     }
                     break;
                     case ID_KNOWLEDGE_BANK: {
@@ -344,8 +345,8 @@ public class SearchActivity extends MActivity {
                                     builderHtml.append(htmlLessons.get(i));
                                 }
                                 Intent intent = new Intent(this, WebViewActivity.class);
-                                intent.putExtra("NAME", lesionTitle);
-                                intent.putExtra("htmlContent", builderHtml.toString());
+                                intent.putExtra(WebViewActivity.ARG_SCREEN_TITLE, lessonTitle);
+                                intent.putExtra(WebViewActivity.ARG_CONTENT, builderHtml.toString());
                                 startActivity(intent);
                             }
                         });
@@ -360,8 +361,8 @@ public class SearchActivity extends MActivity {
                     case ID_THERAPEUTICS:
                     case ID_HELP: {
                         Intent intent = new Intent(this, WebViewActivity.class);
-                        intent.putExtra("NAME", page.getTitle());
-                        intent.putExtra("htmlContent", page.getContent());
+                        intent.putExtra(WebViewActivity.ARG_SCREEN_TITLE, page.getTitle());
+                        intent.putExtra(WebViewActivity.ARG_CONTENT, page.getContent());
                         startActivity(intent);
                     }
                 }
@@ -391,7 +392,7 @@ public class SearchActivity extends MActivity {
 
                 if (cls != null) {
                     Intent intent = new Intent(this, cls);
-                    intent.putExtra("selectedCalculator", calculator);
+                    intent.putExtra(CalculatorActivity.ARG_SELECTED_CALCULATOR, calculator);
                     startActivity(intent);
                 }
             }
@@ -402,9 +403,9 @@ public class SearchActivity extends MActivity {
 
     private void openDetailPage(String blockId, int lessonId, String title) {
         Intent intent = new Intent(this, ApproachPathwayListItemActivity.class);
-        intent.putExtra("arg_lesson_id", String.valueOf(lessonId));
-        intent.putExtra("arg_screen_title", title);
-        intent.putExtra("arg_app_block_id", blockId);
+        intent.putExtra(ApproachPathwayListItemActivity.ARG_LESSON_ID, String.valueOf(lessonId));
+        intent.putExtra(ApproachPathwayListItemActivity.ARG_SCREEN_TITLE, title);
+        intent.putExtra(ApproachPathwayListItemActivity.ARG_APP_BLOCK_ID, blockId);
         startActivity(intent);
     }
 

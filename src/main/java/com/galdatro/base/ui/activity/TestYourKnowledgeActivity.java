@@ -13,6 +13,7 @@ import com.galdatro.base.db.DatabaseClient;
 import com.galdatro.base.db.entity.Question;
 import com.galdatro.base.ui.component.MTextView;
 import com.galdatro.base.util.GlobalUtils;
+import com.galdatro.base.util.MConstants;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -39,10 +40,10 @@ public class TestYourKnowledgeActivity extends MActivity implements View.OnClick
 
     @Override
     protected void getArguments(Bundle arguments) {
-        colorCode = arguments.getString("COLOR_CODE");
-        imgName = arguments.getString("NAME");
+        colorCode = arguments.getString(MConstants.ARG_COLOR_CODE);
+        imgName = arguments.getString(MConstants.ARG_NAME);
         // When no color is passed, both color and image fall back to the same default pair, even
-        // if NAME was given.
+        // if ARG_NAME was given.
         if (colorCode == null){
             colorCode = "#00A6AA";
             imgName = "block-00A6AA.png";
@@ -122,35 +123,35 @@ public class TestYourKnowledgeActivity extends MActivity implements View.OnClick
     }
 
     /**
-     * Observes the "testskill" questions and opens the quiz only once exactly i distinct questions
-     * have been collected: with fewer questions than that, it does not open.
+     * Observes the "testskill" questions and opens the quiz only once exactly count distinct
+     * questions have been collected: with fewer questions than that, it does not open.
      */
-    private void showQuestions(int i) {
-        List<Question> fileredQuestion = new ArrayList<>();
+    private void showQuestions(int count) {
+        List<Question> filteredQuestions = new ArrayList<>();
         DatabaseClient.getInstance().getAppDatabase().questionDao().getQuestionList("testskill").observe(this, new Observer<List<Question>>() {
             @Override
             public void onChanged(List<Question> questionList) {
                 if (questionList == null)return;
 
-                // Draws go on until i distinct questions are collected, or every question is.
-                while (fileredQuestion.size() < Math.min(i, questionList.size())) {
+                // Draws go on until count distinct questions are collected, or every question is.
+                while (filteredQuestions.size() < Math.min(count, questionList.size())) {
                     // Draws the id of a random question in the list, so every draw matches one.
-                    int id = questionList.get(TestYourKnowledgeActivity.this.questionId(questionList.size() - 1)).getId();
+                    int id = questionList.get(randomIndex(questionList.size() - 1)).getId();
 
                     for (int j = 0; j < questionList.size(); j++) {
                         if (questionList.get(j).getId() == id) {
                             // Duplicates are detected through Question's equality.
-                            if (!fileredQuestion.contains(questionList.get(j))) {
-                                fileredQuestion.add(questionList.get(j));
+                            if (!filteredQuestions.contains(questionList.get(j))) {
+                                filteredQuestions.add(questionList.get(j));
                             }
                             break;
                         }
                     }
                     // A later change of the data finds the questions already collected and opens
                     // nothing again.
-                    if (fileredQuestion.size() == i) {
+                    if (filteredQuestions.size() == count) {
                         Intent intent = new Intent(TestYourKnowledgeActivity.this, TestYourKnowledgeQuestionsActivity.class);
-                        intent.putExtra(TestYourKnowledgeQuestionsActivity.ARG_QUESTIONS, (Serializable) fileredQuestion);
+                        intent.putExtra(TestYourKnowledgeQuestionsActivity.ARG_QUESTIONS, (Serializable) filteredQuestions);
                         startActivity(intent);
                         break;
                     }
@@ -160,12 +161,10 @@ public class TestYourKnowledgeActivity extends MActivity implements View.OnClick
     }
 
     /**
-     * Returns a value from 0 to i inclusive. nextInt needs i + 1 to be positive, so i must not be
-     * negative.
+     * Returns a value from 0 to max inclusive. nextInt needs max + 1 to be positive, so max must
+     * not be negative.
      */
-    private int questionId(int i){
-        Random rand = new Random();
-        int rand_int = rand.nextInt(i + 1);
-        return rand_int;
+    private int randomIndex(int max){
+        return new Random().nextInt(max + 1);
     }
 }

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galdatro.base.R;
 import com.galdatro.base.db.entity.Question;
-import com.galdatro.base.db.entity.QuestionOption;
 import com.galdatro.base.server.entity.TestYourKnowledgeOutputModel;
 import com.galdatro.base.ui.adapter.TestKnowledgeAdapter;
 import com.galdatro.base.ui.component.MButton;
@@ -118,13 +117,13 @@ public class TestYourKnowledgeQuestionsActivity extends MActivity implements Vie
         optionSelected = true;
         TestYourKnowledgeOutputModel testYourKnowledgeOutputModel = new TestYourKnowledgeOutputModel();
         testYourKnowledgeOutputModel.setQuestion(questions.get(position).getQuestionText());
-        testYourKnowledgeOutputModel.setGivenAnswer(((QuestionOption) questions.get(position).getQuestionOptions().get(pos)).getChoice());
+        testYourKnowledgeOutputModel.setGivenAnswer(questions.get(position).getQuestionOptions().get(pos).getChoice());
 
         for (int i = 0; i < questions.get(position).getQuestionOptions().size(); i++) {
             // The first option whose score text equals "100.00", ignoring case, is taken as the
             // correct answer. If no option matches, the corrected answer stays unset.
-            if (((QuestionOption) questions.get(position).getQuestionOptions().get(i)).getScore().equalsIgnoreCase("100.00")){
-                testYourKnowledgeOutputModel.setCorrectedAnswer(((QuestionOption) questions.get(position).getQuestionOptions().get(i)).getChoice());
+            if (questions.get(position).getQuestionOptions().get(i).getScore().equalsIgnoreCase("100.00")){
+                testYourKnowledgeOutputModel.setCorrectedAnswer(questions.get(position).getQuestionOptions().get(i).getChoice());
                 break;
             }
         }

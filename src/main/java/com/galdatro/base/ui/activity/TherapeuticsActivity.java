@@ -15,6 +15,7 @@ import com.galdatro.base.db.entity.Block_Pages;
 import com.galdatro.base.db.entity.Page;
 import com.galdatro.base.ui.adapter.HelpListAdapter;
 import com.galdatro.base.util.GlobalUtils;
+import com.galdatro.base.util.MConstants;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -44,8 +45,8 @@ public class TherapeuticsActivity extends MActivity {
 	@Override
 	protected void getArguments(Bundle arguments) {
 		// Missing extras become empty strings rather than null.
-		colorCode = arguments.getString("COLOR_CODE", "");
-		imgName = arguments.getString("NAME", "");
+		colorCode = arguments.getString(MConstants.ARG_COLOR_CODE, "");
+		imgName = arguments.getString(MConstants.ARG_NAME, "");
 	}
 
 	@Override
@@ -86,7 +87,7 @@ public class TherapeuticsActivity extends MActivity {
 					Block_Pages blockPages = blockPagesById.get(id);
 					// A page is kept only if it is linked to the block and its status is exactly
 					// "active".
-					if (blockPages != null && page.getStatus().equals("active")) {
+					if (blockPages != null && page.getStatus().equals(MConstants.STATUS_ACTIVE)) {
 						page.isAvailable = GlobalUtils.isLessonAvailable(blockPages.getIs_free());
 						pageList.add(page);
 					}

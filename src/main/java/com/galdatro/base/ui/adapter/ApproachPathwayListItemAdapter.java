@@ -60,8 +60,8 @@ public class ApproachPathwayListItemAdapter extends RecyclerView.Adapter<Approac
             if (optionId != -1) {
                 // the option id is the key of the next question, passed as a string; the lookup
                 // returns the question directly inside the click handler.
-                Question question1 = DatabaseClient.getInstance().getAppDatabase().questionDao().getQuestionItemData(String.valueOf(optionId));
-                questions.add(question1);
+                Question nextQuestion = DatabaseClient.getInstance().getAppDatabase().questionDao().getQuestionItemData(String.valueOf(optionId));
+                questions.add(nextQuestion);
             } else {
                 approachPathwayListItemActivity.manageStartOverView(text);
             }

@@ -20,13 +20,13 @@ import java.util.List;
  * Lists the lessons of one block. Every row shares the block's colour code and image.
  */
 public class KnowledgeBankAdapter extends RecyclerView.Adapter<KnowledgeBankAdapter.CustomViewHolder> {
-    private List<Lesson> lessonContents;
+    private List<Lesson> lessonList;
     private OnItemClick itemClick;
     private String colorCode;
     private String imgName;
 
-    public KnowledgeBankAdapter(List<Lesson> lessonContents, String colorCode, String imgName, OnItemClick itemClick) {
-        this.lessonContents = lessonContents;
+    public KnowledgeBankAdapter(List<Lesson> lessonList, String colorCode, String imgName, OnItemClick itemClick) {
+        this.lessonList = lessonList;
         this.itemClick = itemClick;
         this.colorCode = colorCode;
         this.imgName = imgName;
@@ -40,12 +40,12 @@ public class KnowledgeBankAdapter extends RecyclerView.Adapter<KnowledgeBankAdap
 
     @Override
     public void onBindViewHolder(final CustomViewHolder holder, final int index) {
-        final Lesson lesson = lessonContents.get(index);
+        final Lesson lesson = lessonList.get(index);
         holder.mTvBlockText.setText(lesson.getTitle());
         GlobalUtils.selectColor(colorCode, holder.mTvBlockText);
         GlobalUtils.selectImage(imgName,holder.mIvBlock);
         // Unavailable lessons stay in the list at half opacity, so positions still match
-        // lessonContents.
+        // lessonList.
         holder.mLlParent.setAlpha(lesson.isAvailable ? 1f : .5f);
         holder.mLlParent.setOnClickListener(v -> {
             // Tapping an unavailable lesson only shows a toast. The callback receives available
@@ -60,7 +60,7 @@ public class KnowledgeBankAdapter extends RecyclerView.Adapter<KnowledgeBankAdap
 
     @Override
     public int getItemCount() {
-        return lessonContents.size();
+        return lessonList.size();
     }
 
     @Override

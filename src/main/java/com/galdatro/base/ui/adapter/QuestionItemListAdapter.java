@@ -18,11 +18,11 @@ import java.util.List;
  * with an inference.
  */
 public class QuestionItemListAdapter extends RecyclerView.Adapter<QuestionItemListAdapter.CustomViewHolder> {
-    private List<QuestionOption> buttonCountList;
+    private List<QuestionOption> questionOptions;
     private OnItemClick itemClick;
 
-    public QuestionItemListAdapter(List<QuestionOption> buttonCountList, OnItemClick itemClick) {
-        this.buttonCountList = buttonCountList;
+    public QuestionItemListAdapter(List<QuestionOption> questionOptions, OnItemClick itemClick) {
+        this.questionOptions = questionOptions;
         this.itemClick = itemClick;
     }
 
@@ -34,7 +34,7 @@ public class QuestionItemListAdapter extends RecyclerView.Adapter<QuestionItemLi
 
     @Override
     public void onBindViewHolder(final CustomViewHolder holder, final int index) {
-        final QuestionOption option = buttonCountList.get(index);
+        final QuestionOption option = questionOptions.get(index);
         holder.mTvBlockText.setText(option.getChoice());
         // A selected option is highlighted on bind, so the choice stays visible after rebinding;
         // any other option gets the plain look back.
@@ -47,16 +47,16 @@ public class QuestionItemListAdapter extends RecyclerView.Adapter<QuestionItemLi
         }
         holder.mTvBlockText.setOnClickListener(v -> {
             // Only one option may be chosen per question
-            boolean flag = true;
+            boolean noneSelected = true;
             // Once any option in this list is selected, every tap is ignored, including a tap on
             // the selected one, so the answer cannot be changed here.
-            for (QuestionOption questionOption : buttonCountList) {
+            for (QuestionOption questionOption : questionOptions) {
                 if (questionOption.isSelected()) {
-                    flag = false;
+                    noneSelected = false;
                     break;
                 }
             }
-            if (flag) {
+            if (noneSelected) {
                 option.setSelected(true);
                 holder.mTvBlockText.setBackgroundColor(MUIUtil.getColor(R.color.blue_theme_color));
                 holder.mTvBlockText.setTextColor(MUIUtil.getColor(R.color.white_color));
@@ -75,8 +75,8 @@ public class QuestionItemListAdapter extends RecyclerView.Adapter<QuestionItemLi
     @Override
     public int getItemCount() {
         // A null list counts as zero items.
-        if (buttonCountList != null && buttonCountList.size() > 0) {
-            return buttonCountList.size();
+        if (questionOptions != null && questionOptions.size() > 0) {
+            return questionOptions.size();
         }
         return 0;
     }

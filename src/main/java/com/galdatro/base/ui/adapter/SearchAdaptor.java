@@ -60,7 +60,7 @@ public class SearchAdaptor extends RecyclerView.Adapter<SearchAdaptor.SearchView
             // types. Setting only one would leave the previous row's layout visible.
             searchViewHolder.blockViewHolder.setVisibility(true);
             searchViewHolder.blockDetailViewHolder.setVisibility(false);
-            Block block = ((Block) item);
+            Block block = (Block) item;
             searchViewHolder.blockViewHolder.mTvBlockText.setText(block.getTitle());
             GlobalUtils.selectColor(block.getColorCode(), searchViewHolder.blockViewHolder.mTvBlockText);
             GlobalUtils.selectImage(block.getImage(), searchViewHolder.blockViewHolder.mIvBlock);
@@ -70,25 +70,25 @@ public class SearchAdaptor extends RecyclerView.Adapter<SearchAdaptor.SearchView
             // Lesson, Page and Calculator rows take their colour and image from their parent
             // block, so `block` must be non-null for each.
             if (item instanceof Lesson) {
-                Lesson lesson = ((Lesson) item);
+                Lesson lesson = (Lesson) item;
                 searchViewHolder.blockDetailViewHolder.mTvBlockText.setText(lesson.getTitle());
                 isAvailable = lesson.isAvailable;
                 GlobalUtils.selectColor(lesson.block.getColorCode(), searchViewHolder.blockDetailViewHolder.mTvBlockText);
                 GlobalUtils.selectImage(lesson.block.getImage(), searchViewHolder.blockDetailViewHolder.mIvBlock);
             } else if (item instanceof Page) {
-                Page lesson = ((Page) item);
-                searchViewHolder.blockDetailViewHolder.mTvBlockText.setText(lesson.getTitle());
-                isAvailable = lesson.isAvailable;
-                GlobalUtils.selectColor(lesson.block.getColorCode(), searchViewHolder.blockDetailViewHolder.mTvBlockText);
-                GlobalUtils.selectImage(lesson.block.getImage(), searchViewHolder.blockDetailViewHolder.mIvBlock);
+                Page page = (Page) item;
+                searchViewHolder.blockDetailViewHolder.mTvBlockText.setText(page.getTitle());
+                isAvailable = page.isAvailable;
+                GlobalUtils.selectColor(page.block.getColorCode(), searchViewHolder.blockDetailViewHolder.mTvBlockText);
+                GlobalUtils.selectImage(page.block.getImage(), searchViewHolder.blockDetailViewHolder.mIvBlock);
             } else if (item instanceof Calculator) {
-                Calculator lesson = ((Calculator) item);
-                searchViewHolder.blockDetailViewHolder.mTvBlockText.setText(lesson.getTitle());
+                Calculator calculator = (Calculator) item;
+                searchViewHolder.blockDetailViewHolder.mTvBlockText.setText(calculator.getTitle());
                 // A Calculator has no stored availability flag here; it is derived from its free
                 // flag.
-                isAvailable = GlobalUtils.isLessonAvailable(lesson.getIsFree());
-                GlobalUtils.selectColor(lesson.block.getColorCode(), searchViewHolder.blockDetailViewHolder.mTvBlockText);
-                GlobalUtils.selectImage(lesson.block.getImage(), searchViewHolder.blockDetailViewHolder.mIvBlock);
+                isAvailable = GlobalUtils.isLessonAvailable(calculator.getIsFree());
+                GlobalUtils.selectColor(calculator.block.getColorCode(), searchViewHolder.blockDetailViewHolder.mTvBlockText);
+                GlobalUtils.selectImage(calculator.block.getImage(), searchViewHolder.blockDetailViewHolder.mIvBlock);
             }
         }
         // Dimming and the click handler apply only to the detail layout's mLlParent. Unavailable

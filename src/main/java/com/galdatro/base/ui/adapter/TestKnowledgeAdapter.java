@@ -1,6 +1,7 @@
 package com.galdatro.base.ui.adapter;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,12 +22,12 @@ import java.util.List;
  */
 public class TestKnowledgeAdapter extends RecyclerView.Adapter<TestKnowledgeAdapter.CustomViewHolder> {
     private Activity activity;
-    private List<QuestionOption> question;
+    private List<QuestionOption> options;
     private OnItemClick itemClick;
 
-    public TestKnowledgeAdapter(Activity activity, List<QuestionOption> question, OnItemClick itemClick) {
+    public TestKnowledgeAdapter(Activity activity, List<QuestionOption> options, OnItemClick itemClick) {
         this.activity = activity;
-        this.question = question;
+        this.options = options;
         this.itemClick = itemClick;
     }
 
@@ -42,7 +43,7 @@ public class TestKnowledgeAdapter extends RecyclerView.Adapter<TestKnowledgeAdap
 
     @Override
     public void onBindViewHolder(CustomViewHolder cvh, int i) {
-        final QuestionOption option = question.get(i);
+        final QuestionOption option = options.get(i);
         final String choice = option.getChoice();
         final boolean isSelected =  option.isSelected();
         // A null or empty choice leaves whatever text the recycled view last showed.
@@ -50,18 +51,17 @@ public class TestKnowledgeAdapter extends RecyclerView.Adapter<TestKnowledgeAdap
             cvh.btnText.setText(choice);
         }
 
-        int colorPrimary = MUIUtil.getColor(R.color.blue_theme_color);
+        int blueThemeColor = MUIUtil.getColor(R.color.blue_theme_color);
 
-        // -1 as an ARGB colour int is opaque white.
-        cvh.btnText.setTextColor(isSelected ? -1 : MUIUtil.getColor(R.color.charcoal_Grey));
+        cvh.btnText.setTextColor(isSelected ? Color.WHITE : MUIUtil.getColor(R.color.charcoal_Grey));
         if (isSelected) {
-            cvh.btnText.setBackgroundColor(colorPrimary);
+            cvh.btnText.setBackgroundColor(blueThemeColor);
         } else {
             cvh.btnText.setBackgroundResource(R.drawable.black_button_transparent_background);
         }
         cvh.btnText.setOnClickListener(e -> {
             // Only one option can be selected at a time
-            for (QuestionOption questionOption : question) {
+            for (QuestionOption questionOption : options) {
                 questionOption.setSelected(false);
             }
             // Every option was just cleared, so this always selects; tapping an already selected
@@ -78,7 +78,7 @@ public class TestKnowledgeAdapter extends RecyclerView.Adapter<TestKnowledgeAdap
     @Override
     public int getItemCount() {
         // A null list yields zero rows instead of throwing.
-        return (question != null && question.size() > 0) ? question.size() : 0;
+        return (options != null && options.size() > 0) ? options.size() : 0;
     }
 
     class CustomViewHolder extends RecyclerView.ViewHolder {
@@ -86,7 +86,7 @@ public class TestKnowledgeAdapter extends RecyclerView.Adapter<TestKnowledgeAdap
 
         private CustomViewHolder(View view) {
             super(view);
-           btnText=(TextView)view.findViewById(R.id.mTvBlockText);
+           btnText=view.findViewById(R.id.mTvBlockText);
         }
     }
 

@@ -19,11 +19,11 @@ import java.util.List;
  * answer only when they differ.
  */
 public class TestOutputListAdapter extends RecyclerView.Adapter<TestOutputListAdapter.CustomViewHolder> {
-    private List<TestYourKnowledgeOutputModel> lessonList;
+    private List<TestYourKnowledgeOutputModel> outputList;
 
 
-    public TestOutputListAdapter(List<TestYourKnowledgeOutputModel> lessonList) {
-        this.lessonList = lessonList;
+    public TestOutputListAdapter(List<TestYourKnowledgeOutputModel> outputList) {
+        this.outputList = outputList;
     }
 
     @Override
@@ -39,7 +39,7 @@ public class TestOutputListAdapter extends RecyclerView.Adapter<TestOutputListAd
 
     @Override
     public void onBindViewHolder(CustomViewHolder cvh, int i) {
-        TestYourKnowledgeOutputModel testYourKnowledgeOutputModel = lessonList.get(i);
+        TestYourKnowledgeOutputModel testYourKnowledgeOutputModel = outputList.get(i);
         String givenAnswer = testYourKnowledgeOutputModel.getGivenAnswer();
         String correctedAnswer = testYourKnowledgeOutputModel.getCorrectedAnswer();
 
@@ -66,7 +66,7 @@ public class TestOutputListAdapter extends RecyclerView.Adapter<TestOutputListAd
 
     @Override
     public int getItemCount() {
-        return lessonList.size();
+        return outputList.size();
     }
 
     class CustomViewHolder extends RecyclerView.ViewHolder {
