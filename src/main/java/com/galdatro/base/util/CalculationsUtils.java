@@ -9,8 +9,8 @@ public class CalculationsUtils {
         return 0.007184 * Math.pow(height, 0.725) * Math.pow(weight, 0.425);
     }
 
-    public static double anionGapCalculator(double sodium, double urea, double bicarbonate) {
-        return sodium - urea - bicarbonate;
+    public static double anionGapCalculator(double sodium, double chloride, double bicarbonate) {
+        return sodium - chloride - bicarbonate;
     }
 
     /**
@@ -36,15 +36,15 @@ public class CalculationsUtils {
         return (0.413 * height) / creatinine;
     }
 
-    public static double feobCalculator(double caUrine, double caSerum, double creatinine, double creatinine_Urine) {
-        return (caUrine * creatinine * 100) / (caSerum * creatinine_Urine);
+    public static double feobCalculator(double urineBicarbonate, double serumBicarbonate, double serumCreatinine, double urineCreatinine) {
+        return (urineBicarbonate * serumCreatinine * 100) / (serumBicarbonate * urineCreatinine);
     }
 
-    public static double growthhormonedeficiency(double weight) {
+    public static double growthHormoneDeficiency(double weight) {
         return 0.025 * weight;
     }
 
-    public static double idiopathicshortstature(double weight) {
+    public static double idiopathicShortStature(double weight) {
         return 0.033 * weight;
     }
 
@@ -55,22 +55,22 @@ public class CalculationsUtils {
         return 2 * sodium + glucose / 18 + urea / 2.8;
     }
 
-    public static double praderwillisyndrome(double weight) {
+    public static double praderWilliSyndrome(double weight) {
         return 0.020 * weight;
     }
 
-    public static double renalinsufficiency(double weight) {
+    public static double renalInsufficiency(double weight) {
         return 0.03 * weight;
     }
 
     /**
      * The division binds before the subtraction.
      */
-    public static double tmpgfrCalculator(double glucose_infusion_rate, double size_of_child, double maturation_factor, double creatinine_serum) {
-        return (glucose_infusion_rate - (size_of_child * maturation_factor / creatinine_serum));
+    public static double tmpgfrCalculator(double plasmaPhosphate, double urinePhosphate, double plasmaCreatinine, double urineCreatinine) {
+        return (plasmaPhosphate - (urinePhosphate * plasmaCreatinine / urineCreatinine));
     }
 
-    public static double turnersyndrome(double weight) {
+    public static double turnerSyndrome(double weight) {
         return 0.05 * weight;
     }
 

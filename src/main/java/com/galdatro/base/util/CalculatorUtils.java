@@ -80,7 +80,7 @@ public class CalculatorUtils {
 
         List<CalculatorOutput> calculatedList = new ArrayList<>();
 
-        double bodySerfaceArea = CalculationsUtils.bodySurfaceAreaCalculator(height, weight);
+        double bodySurfaceArea = CalculationsUtils.bodySurfaceAreaCalculator(height, weight);
 
         try {
             JSONObject jsonObject = new JSONObject(bodySurfaceAreaJson);
@@ -96,7 +96,7 @@ public class CalculatorUtils {
 
                     if (object.has("label")) {
                         output.setTitle(object.getString("label"));
-                        output.setData(GlobalUtils.roundOff(bodySerfaceArea));
+                        output.setData(GlobalUtils.roundOff(bodySurfaceArea));
                     }
 
                     calculatedList.add(output);
@@ -147,11 +147,11 @@ public class CalculatorUtils {
         return calculatedList;
     }
 
-    public static List<CalculatorOutput> urinaryOsmolalityCalculator(double sodium, double potassium, double ureaNitrogen, double glucose, String urinaryOsmolalityJson) {
+    public static List<CalculatorOutput> urinaryOsmolalityCalculator(double sodium, double potassium, double glucose, double ureaNitrogen, String urinaryOsmolalityJson) {
 
         List<CalculatorOutput> calculatedList = new ArrayList<>();
 
-        double urinaryOsmolality = CalculationsUtils.urinaryOsmolalityCalculator(sodium, potassium, ureaNitrogen, glucose);
+        double urinaryOsmolality = CalculationsUtils.urinaryOsmolalityCalculator(sodium, potassium, glucose, ureaNitrogen);
 
         DecimalFormat df = new DecimalFormat("#.#");
         // Rounding toward positive infinity at one decimal: 285.01 shows as 285.1, and -3.19 as
@@ -262,11 +262,11 @@ public class CalculatorUtils {
         return calculatedList;
     }
 
-    public static List<CalculatorOutput> estimatedGFRCalculator(double height, double creatine, String estimatedGFRJson) {
+    public static List<CalculatorOutput> estimatedGFRCalculator(double creatinine, double height, String estimatedGFRJson) {
 
         List<CalculatorOutput> calculatedList = new ArrayList<>();
 
-        double estimatedGFR = CalculationsUtils.estimatedGFRCalculator(height, creatine);
+        double estimatedGFR = CalculationsUtils.estimatedGFRCalculator(creatinine, height);
 
         // Whole numbers rounded toward positive infinity, so 89.1 shows as 90.
         DecimalFormat df = new DecimalFormat("#");
@@ -301,11 +301,11 @@ public class CalculatorUtils {
         return calculatedList;
     }
 
-    public static List<CalculatorOutput> feobCalculator(double urineBicarbonate, double serumBicarbonate, double urineCreatine, double serumCreatine, String feobJson) {
+    public static List<CalculatorOutput> feobCalculator(double urineBicarbonate, double serumBicarbonate, double serumCreatinine, double urineCreatinine, String feobJson) {
 
         List<CalculatorOutput> calculatedList = new ArrayList<>();
 
-        double fractionalExcretionOfBicarbonate = CalculationsUtils.feobCalculator(urineBicarbonate, serumBicarbonate, urineCreatine, serumCreatine);
+        double fractionalExcretionOfBicarbonate = CalculationsUtils.feobCalculator(urineBicarbonate, serumBicarbonate, serumCreatinine, urineCreatinine);
 
         try {
             JSONObject jsonObject = new JSONObject(feobJson);
@@ -348,13 +348,13 @@ public class CalculatorUtils {
         DecimalFormat df = new DecimalFormat("#.#", DecimalFormatSymbols.getInstance(Locale.US));
         df.setRoundingMode(RoundingMode.CEILING);
 
-        double growthHormoneDeficiency = CalculationsUtils.growthhormonedeficiency(weightInKg);
-        double turnerSyndrome = CalculationsUtils.turnersyndrome(weightInKg);
+        double growthHormoneDeficiency = CalculationsUtils.growthHormoneDeficiency(weightInKg);
+        double turnerSyndrome = CalculationsUtils.turnerSyndrome(weightInKg);
         // Only this dose is rounded up to one decimal before display. The other four are shown
         // with full double precision.
-        double idiopathicShortStature = Double.parseDouble(df.format(CalculationsUtils.idiopathicshortstature(weightInKg)));
-        double renalInsufficiency = CalculationsUtils.renalinsufficiency(weightInKg);
-        double praderWilliSyndrome = CalculationsUtils.praderwillisyndrome(weightInKg);
+        double idiopathicShortStature = Double.parseDouble(df.format(CalculationsUtils.idiopathicShortStature(weightInKg)));
+        double renalInsufficiency = CalculationsUtils.renalInsufficiency(weightInKg);
+        double praderWilliSyndrome = CalculationsUtils.praderWilliSyndrome(weightInKg);
 
         // The order here must match the order of the JSON "output" entries, since row i shows
         // value i.
@@ -547,7 +547,7 @@ public class CalculatorUtils {
 
         // For example, urine K 40, plasma osmolality 290, plasma K 4 and urine osmolality 580 give
         // 11600 / 2320 = 5.0.
-        double trasntubularPotassiumGradient = (urinePotassium * plasmaOsmolality) / (plasmaPotassium * urineOsmolality);
+        double transtubularPotassiumGradient = (urinePotassium * plasmaOsmolality) / (plasmaPotassium * urineOsmolality);
 
         DecimalFormat df = new DecimalFormat("#.#");
         df.setRoundingMode(RoundingMode.CEILING);
@@ -566,7 +566,7 @@ public class CalculatorUtils {
 
                     if (object.has("label")) {
                         output.setTitle(object.getString("label"));
-                        output.setData((df.format(trasntubularPotassiumGradient)) + "");
+                        output.setData((df.format(transtubularPotassiumGradient)) + "");
                     }
 
                     calculatedList.add(output);
@@ -581,11 +581,11 @@ public class CalculatorUtils {
         return calculatedList;
     }
 
-    public static List<CalculatorOutput> tmpgfrCalculator(double urineFP, double plasmaFP, double urineCreatine, double plasmaCreatine, String tmpgfrJson) {
+    public static List<CalculatorOutput> tmpgfrCalculator(double plasmaPhosphate, double urinePhosphate, double plasmaCreatinine, double urineCreatinine, String tmpgfrJson) {
 
         List<CalculatorOutput> calculatedList = new ArrayList<>();
 
-        double TPMGFR = CalculationsUtils.tmpgfrCalculator(urineFP, plasmaFP, urineCreatine, plasmaCreatine);
+        double tmpGfr = CalculationsUtils.tmpgfrCalculator(plasmaPhosphate, urinePhosphate, plasmaCreatinine, urineCreatinine);
 
         // No rounding mode is set, so half-even applies: 1.25 shows as 1.2 and 1.35 as 1.4.
         DecimalFormat df = new DecimalFormat("#.#");
@@ -604,7 +604,7 @@ public class CalculatorUtils {
 
                     if (object.has("label")) {
                         output.setTitle(object.getString("label"));
-                        output.setData((df.format(TPMGFR)) + "");
+                        output.setData((df.format(tmpGfr)) + "");
                     }
 
                     calculatedList.add(output);
@@ -1208,7 +1208,7 @@ public class CalculatorUtils {
                 insulin = "Start Insulin Infusion (1 unit/ml) at the rate of " + df.format(insulin_infusion) + " ml/hour";
             }
             ketoneLabel = "DKA confirmed, follow protocol";
-            fourTo48h = "Monitor blood sugars, urine output, GCS hourly, ketones and electrolyte 4 hourly, Blood Gas after 8 hour. Follow Calculator Diabetic Ketoacidosis Follow-Up.";
+            fourTo48h = GlobalKeys.DKA_SUGGESTED_MONITORING;
             fluidRate = "0.9% normal saline at the rate of " + GlobalUtils.roundOff(fluidRatePerhours - perhourDeficitFluid) + " ml/hr. " + potassium;
         } else {
             ketoneLabel = "DKA Unlikely, Manage hyperglycemia at an outpatient basis";
@@ -1671,7 +1671,7 @@ public class CalculatorUtils {
             DecimalFormat df2 = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
 
             String heightLabel = height + " (" + df2.format(heightZvalue) + ")";
-            String musclarWeightLabel = muscularWeight + " (" + df2.format(weightZvalue) + ")";
+            String muscularWeightLabel = muscularWeight + " (" + df2.format(weightZvalue) + ")";
             String bmiLabel;
 
             String tempBMI = df1.format(BMIvalue);
@@ -1702,9 +1702,9 @@ public class CalculatorUtils {
                 clinicalInterpretation = "Not Applicable";
             } else if (heightZvalue < heightCutOff) {
                 if (BMIvalue < -1) {
-                    clinicalInterpretation = "Likely Nutritional Pattern Growth Failure";
+                    clinicalInterpretation = GlobalKeys.Likely_Nutritional_Pattern_Growth_Failure;
                 } else {
-                    clinicalInterpretation = "Likely Endocrine Pattern Growth Failure";
+                    clinicalInterpretation = GlobalKeys.Likely_Endocrine_Pattern_Growth_Failure;
                 }
             } else if (heightZvalue >= -3 && heightZvalue < -2) {
                 // Within -3 to -2, a target-height gap below -1.5 together with a bone-age z below
@@ -1712,9 +1712,9 @@ public class CalculatorUtils {
                 // else endocrine.
                 if (targetHeightDifference < -1.5 && boneAgeZvalue < -2) {
                     if (BMIvalue < -1) {
-                        clinicalInterpretation = "Likely Nutritional Pattern Growth Failure";
+                        clinicalInterpretation = GlobalKeys.Likely_Nutritional_Pattern_Growth_Failure;
                     } else {
-                        clinicalInterpretation = "Likely Endocrine Pattern Growth Failure";
+                        clinicalInterpretation = GlobalKeys.Likely_Endocrine_Pattern_Growth_Failure;
                     }
 
                 } else {
@@ -1728,23 +1728,23 @@ public class CalculatorUtils {
                         // remaining case is left empty.
                         if (targetHeightDifference >= -1.5) {
                             if (BMIvalue < -1.88) {
-                                clinicalInterpretation = "Likely Familial Short Stature with Underweight";
+                                clinicalInterpretation = GlobalKeys.Likely_Familial_Short_Stature_With_Underweight;
                             } else if (BMIvalue >= -1.88 && BMIvalue < 0.55) {
-                                clinicalInterpretation = "Likely Familial Short Stature";
+                                clinicalInterpretation = GlobalKeys.Likely_Familial_Short_Stature;
                             } else if (BMIvalue >= 0.55 && BMIvalue < 1.34) {
-                                clinicalInterpretation = "Likely Familial Short Stature with Overweight";
+                                clinicalInterpretation = GlobalKeys.Likely_Familial_Short_Stature_With_Overweight;
                             } else {
-                                clinicalInterpretation = "Likely Familial Short Stature with Obesity";
+                                clinicalInterpretation = GlobalKeys.Likely_Familial_Short_Stature_With_Obesity;
                             }
                         } else if (boneAgeZvalue >= -2) {
                             if (BMIvalue < -1.88) {
-                                clinicalInterpretation = "Likely Constitutional Delay of Puberty and Growth with Underweight";
+                                clinicalInterpretation = GlobalKeys.Likely_Constitutional_Delay_Of_Puberty_and_Growth_With_Underweight;
                             } else if (BMIvalue >= -1.88 && BMIvalue < 0.55) {
-                                clinicalInterpretation = "Likely Constitutional delay in Puberty and Growth";
+                                clinicalInterpretation = GlobalKeys.Likely_Constitutional_Delay_Of_Puberty_And_Growth;
                             } else if (BMIvalue >= 0.55 && BMIvalue < 1.34) {
-                                clinicalInterpretation = "Likely Constitutional Delay of Puberty and Growth with Overweight";
+                                clinicalInterpretation = GlobalKeys.Likely_Constitutional_Delay_Of_Puberty_And_Growth_With_Overweight;
                             } else {
-                                clinicalInterpretation = "Likely Constitutional Delay of Puberty and Growth with Obesity";
+                                clinicalInterpretation = GlobalKeys.Likely_Constitutional_Delay_Of_Puberty_And_Growth_With_Obesity;
                             }
                         } else {
                             clinicalInterpretation = "";
@@ -1752,23 +1752,23 @@ public class CalculatorUtils {
                     } else if (gender.equalsIgnoreCase(KFEMALE)) {
                         if (targetHeightDifference >= -1.5) {
                             if (BMIvalue < -1.88) {
-                                clinicalInterpretation = "Likely Familial Short Stature with Underweight";
+                                clinicalInterpretation = GlobalKeys.Likely_Familial_Short_Stature_With_Underweight;
                             } else if (BMIvalue >= -1.88 && BMIvalue < 0.67) {
-                                clinicalInterpretation = "Likely Familial Short Stature";
+                                clinicalInterpretation = GlobalKeys.Likely_Familial_Short_Stature;
                             } else if (BMIvalue >= 0.67 && BMIvalue < 1.64) {
-                                clinicalInterpretation = "Likely Familial Short Stature with Overweight";
+                                clinicalInterpretation = GlobalKeys.Likely_Familial_Short_Stature_With_Overweight;
                             } else {
-                                clinicalInterpretation = "Likely Familial Short Stature with Obesity";
+                                clinicalInterpretation = GlobalKeys.Likely_Familial_Short_Stature_With_Obesity;
                             }
                         } else if (boneAgeZvalue >= -2) {
                             if (BMIvalue < -1.88) {
-                                clinicalInterpretation = "Likely Constitutional Delay of Puberty and Growth with Underweight";
+                                clinicalInterpretation = GlobalKeys.Likely_Constitutional_Delay_Of_Puberty_and_Growth_With_Underweight;
                             } else if (BMIvalue >= -1.88 && BMIvalue < 0.67) {
-                                clinicalInterpretation = "Likely Constitutional delay in Puberty and Growth";
+                                clinicalInterpretation = GlobalKeys.Likely_Constitutional_Delay_Of_Puberty_And_Growth;
                             } else if (BMIvalue >= 0.67 && BMIvalue < 1.64) {
-                                clinicalInterpretation = "Likely Constitutional Delay of Puberty and Growth with Overweight";
+                                clinicalInterpretation = GlobalKeys.Likely_Constitutional_Delay_Of_Puberty_And_Growth_With_Overweight;
                             } else {
-                                clinicalInterpretation = "Likely Constitutional Delay of Puberty and Growth with Obesity";
+                                clinicalInterpretation = GlobalKeys.Likely_Constitutional_Delay_Of_Puberty_And_Growth_With_Obesity;
                             }
                         } else {
                             clinicalInterpretation = "";
@@ -1780,23 +1780,23 @@ public class CalculatorUtils {
             } else if (heightZvalue >= -2 && heightZvalue < 2) {
                 if (gender.equalsIgnoreCase(KMALE)) {
                     if (BMIvalue < -1.88) {
-                        clinicalInterpretation = "Underweight";
+                        clinicalInterpretation = GlobalKeys.Underweight;
                     } else if (BMIvalue >= -1.88 && BMIvalue < 0.55) {
-                        clinicalInterpretation = "Normal Growth";
+                        clinicalInterpretation = GlobalKeys.Normal_Growth;
                     } else if (BMIvalue >= 0.55 && BMIvalue < 1.34) {
-                        clinicalInterpretation = "Overweight";
+                        clinicalInterpretation = GlobalKeys.Overweight;
                     } else {
-                        clinicalInterpretation = "Obesity";
+                        clinicalInterpretation = GlobalKeys.Obesity;
                     }
                 } else if (gender.equalsIgnoreCase(KFEMALE)) {
                     if (BMIvalue < -1.88) {
-                        clinicalInterpretation = "Underweight";
+                        clinicalInterpretation = GlobalKeys.Underweight;
                     } else if (BMIvalue >= -1.88 && BMIvalue < 0.67) {
-                        clinicalInterpretation = "Normal Growth";
+                        clinicalInterpretation = GlobalKeys.Normal_Growth;
                     } else if (BMIvalue >= 0.67 && BMIvalue < 1.64) {
-                        clinicalInterpretation = "Overweight";
+                        clinicalInterpretation = GlobalKeys.Overweight;
                     } else {
-                        clinicalInterpretation = "Obesity";
+                        clinicalInterpretation = GlobalKeys.Obesity;
                     }
                 } else {
                     clinicalInterpretation = "";
@@ -1804,23 +1804,23 @@ public class CalculatorUtils {
             } else {
                 if (gender.equalsIgnoreCase(KMALE)) {
                     if (BMIvalue < -1.88) {
-                        clinicalInterpretation = "Tall Stature with Underweight";
+                        clinicalInterpretation = GlobalKeys.Tall_Stature_With_Underweight;
                     } else if (BMIvalue >= -1.88 && BMIvalue < 0.55) {
-                        clinicalInterpretation = "Tall Stature";
+                        clinicalInterpretation = GlobalKeys.Tall_Stature;
                     } else if (BMIvalue >= 0.55 && BMIvalue < 1.34) {
-                        clinicalInterpretation = "Tall Stature with Overweight";
+                        clinicalInterpretation = GlobalKeys.Tall_Stature_With_Overweight;
                     } else {
-                        clinicalInterpretation = "Constitutional Obesity";
+                        clinicalInterpretation = GlobalKeys.Constitutional_Obesity;
                     }
                 } else if (gender.equalsIgnoreCase(KFEMALE)) {
                     if (BMIvalue < -1.88) {
-                        clinicalInterpretation = "Tall Stature with Underweight";
+                        clinicalInterpretation = GlobalKeys.Tall_Stature_With_Underweight;
                     } else if (BMIvalue >= -1.88 && BMIvalue < 0.67) {
-                        clinicalInterpretation = "Tall Stature";
+                        clinicalInterpretation = GlobalKeys.Tall_Stature;
                     } else if (BMIvalue >= 0.67 && BMIvalue < 1.64) {
-                        clinicalInterpretation = "Tall Stature with Overweight";
+                        clinicalInterpretation = GlobalKeys.Tall_Stature_With_Overweight;
                     } else {
-                        clinicalInterpretation = "Constitutional Obesity";
+                        clinicalInterpretation = GlobalKeys.Constitutional_Obesity;
                     }
                 } else {
                     clinicalInterpretation = "";
@@ -1839,7 +1839,7 @@ public class CalculatorUtils {
 
             calculatedData.add(df1.format(age));
             calculatedData.add(heightLabel);
-            calculatedData.add(musclarWeightLabel);
+            calculatedData.add(muscularWeightLabel);
             calculatedData.add(bmiData);
             calculatedData.add(targetHeightLabel);
             calculatedData.add("" + Double.parseDouble(decimalFormat.format(targetHeightDifference)));
@@ -2043,9 +2043,9 @@ public class CalculatorUtils {
     * z_value =  [ {x / M}^L – 1 ] / (S * L)
     * */
 
-            double headcircumfernce_L = 0;
-            double headcircumfernce_M = 0;
-            double headcircumfernce_S = 0;
+            double headCircumference_L = 0;
+            double headCircumference_M = 0;
+            double headCircumference_S = 0;
 
             for (int i = 0; i < calculatorRefrenceList.size(); i++) {
                 CalculatorRefrence calculatorRefrence = calculatorRefrenceList.get(i);
@@ -2054,21 +2054,21 @@ public class CalculatorUtils {
                         && calculatorRefrence.getData_type().equalsIgnoreCase("Head Circumference")) {
                     if (integerData) {
                         if (calculatorRefrence.getAge().equalsIgnoreCase(String.valueOf(intValue))) {
-                            headcircumfernce_L = Double.parseDouble(calculatorRefrence.getL());
-                            headcircumfernce_M = Double.parseDouble(calculatorRefrence.getM());
-                            headcircumfernce_S = Double.parseDouble(calculatorRefrence.getS());
+                            headCircumference_L = Double.parseDouble(calculatorRefrence.getL());
+                            headCircumference_M = Double.parseDouble(calculatorRefrence.getM());
+                            headCircumference_S = Double.parseDouble(calculatorRefrence.getS());
                         }
                     } else {
                         if (calculatorRefrence.getAge().equalsIgnoreCase(String.valueOf(roundData))) {
-                            headcircumfernce_L = Double.parseDouble(calculatorRefrence.getL());
-                            headcircumfernce_M = Double.parseDouble(calculatorRefrence.getM());
-                            headcircumfernce_S = Double.parseDouble(calculatorRefrence.getS());
+                            headCircumference_L = Double.parseDouble(calculatorRefrence.getL());
+                            headCircumference_M = Double.parseDouble(calculatorRefrence.getM());
+                            headCircumference_S = Double.parseDouble(calculatorRefrence.getS());
                         }
                     }
                 }
             }
 
-            double headcircumfernceZValue = (Math.pow((headCircumference / headcircumfernce_M), headcircumfernce_L) - 1) / (headcircumfernce_L * headcircumfernce_S);
+            double headCircumferenceZValue = (Math.pow((headCircumference / headCircumference_M), headCircumference_L) - 1) / (headCircumference_L * headCircumference_S);
 
             // In this method df1 has two decimals and df2 one, the reverse of growthInterpreter.
             DecimalFormat df1 = new DecimalFormat("0.00");
@@ -2076,18 +2076,18 @@ public class CalculatorUtils {
 
             String heightLabel = height + " (" + df1.format(heightZvalue) + ")";
 
-            String musclarWeightLabel = muscularWeight + " (" + df1.format(weightZvalue) + ")";
+            String muscularWeightLabel = muscularWeight + " (" + df1.format(weightZvalue) + ")";
 
             String wlData = weight_For_Length_P50 + " (" + df1.format(weight_For_Length_Zvalue) + ")";
 
-            String headCircumferenceLabel = headCircumference + " (" + df1.format(headcircumfernceZValue) + ")";
+            String headCircumferenceLabel = headCircumference + " (" + df1.format(headCircumferenceZValue) + ")";
 
             // These five rows follow the JSON order: age, length, weight, weight for length and
             // head circumference.
             List<String> calculatedData = new ArrayList<>();
             calculatedData.add(df2.format(age));
             calculatedData.add(heightLabel);
-            calculatedData.add(musclarWeightLabel);
+            calculatedData.add(muscularWeightLabel);
             calculatedData.add(wlData);
             calculatedData.add(headCircumferenceLabel);
 

@@ -14,13 +14,15 @@ import com.galdatro.base.db.DatabaseClient;
 import com.galdatro.base.db.entity.Calculator;
 import com.galdatro.base.ui.adapter.CalculatorListAdapter;
 import com.galdatro.base.util.CalculatorType;
+import com.galdatro.base.util.MConstants;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Lists the active calculators and opens the screen that matches each calculator's type.
- * COLOR_CODE and NAME come from the block that opened this screen and are passed to the adapter.
+ * ARG_COLOR_CODE and ARG_NAME come from the block that opened this screen and are passed to the
+ * adapter.
  */
 public class AnalyticsActivity extends MActivity {
 
@@ -40,8 +42,8 @@ public class AnalyticsActivity extends MActivity {
     @Override
     protected void getArguments(@NonNull Bundle arguments) {
         // Missing extras become empty strings, so the adapter always receives non-null values.
-        colorCode = arguments.getString("COLOR_CODE","");
-        imgName = arguments.getString("NAME","");
+        colorCode = arguments.getString(MConstants.ARG_COLOR_CODE,"");
+        imgName = arguments.getString(MConstants.ARG_NAME,"");
     }
 
     @Override
@@ -66,12 +68,12 @@ public class AnalyticsActivity extends MActivity {
         // This observer runs again on every change to the table. The list is cleared first so each
         // result rebuilds it instead of appending to it.
         DatabaseClient.getInstance().getAppDatabase().
-            calculatorDao().fetchAllData().observe(this, activeCalculator -> {
-                if (activeCalculator == null) return;
+            calculatorDao().fetchAllData().observe(this, calculators -> {
+                if (calculators == null) return;
                 calculatorList.clear();
-                for (Calculator calculator : activeCalculator) {
+                for (Calculator calculator : calculators) {
                     // Only the exact, case-sensitive status "active" is listed.
-                    if(calculator.getStatus().equals("active")){
+                    if(calculator.getStatus().equals(MConstants.STATUS_ACTIVE)){
                         calculatorList.add(calculator);
                     }
                 }

@@ -304,14 +304,14 @@ public class DKACalFollowActivity extends CalculatorActivity implements GenderLi
                 // A null result does nothing, with no message to the user.
                 if (outputs != null) {
                     Intent intent = new Intent(this, CalculatorResultActivity.class);
-                    intent.putExtra("header", selectedCalculator.getTitle());
+                    intent.putExtra(CalculatorResultActivity.ARG_SCREEN_TITLE, selectedCalculator.getTitle());
                     // The cast selects the Serializable overload of putExtra, so the runtime list
                     // class must implement Serializable.
-                    intent.putExtra("result", (Serializable) outputs);
+                    intent.putExtra(CalculatorResultActivity.ARG_RESULT, (Serializable) outputs);
                     startActivity(intent);
                 }
             } else {
-                AppDialogUtils.showMessageInfoWithOkButtonDialog("Please fill all the details.", null);
+                AppDialogUtils.showMessageInfoWithOkButtonDialog(getString(R.string.please_fill_all_details), null);
             }
         } else if (type == 1) {
             // Sections 2 and 3 also need a potassium option picked, which lives outside the
@@ -337,12 +337,12 @@ public class DKACalFollowActivity extends CalculatorActivity implements GenderLi
 
                 if (outputs != null) {
                     Intent intent = new Intent(this, CalculatorResultActivity.class);
-                    intent.putExtra("header", selectedCalculator.getTitle());
-                    intent.putExtra("result", (Serializable) outputs);
+                    intent.putExtra(CalculatorResultActivity.ARG_SCREEN_TITLE, selectedCalculator.getTitle());
+                    intent.putExtra(CalculatorResultActivity.ARG_RESULT, (Serializable) outputs);
                     startActivity(intent);
                 }
             } else {
-                AppDialogUtils.showMessageInfoWithOkButtonDialog("Please fill all the details.", null);
+                AppDialogUtils.showMessageInfoWithOkButtonDialog(getString(R.string.please_fill_all_details), null);
             }
         } else if (type == 2) {
             if (!isEmptyView(weightTxt) && !isEmptyView(hoursTxt) && !isEmptyView(ini_gulTxt3)
@@ -368,30 +368,30 @@ public class DKACalFollowActivity extends CalculatorActivity implements GenderLi
 
                 if (outputs != null) {
                     Intent intent = new Intent(this, CalculatorResultActivity.class);
-                    intent.putExtra("header", selectedCalculator.getTitle());
-                    intent.putExtra("result", (Serializable) outputs);
+                    intent.putExtra(CalculatorResultActivity.ARG_SCREEN_TITLE, selectedCalculator.getTitle());
+                    intent.putExtra(CalculatorResultActivity.ARG_RESULT, (Serializable) outputs);
                     startActivity(intent);
                 }
             } else {
-                AppDialogUtils.showMessageInfoWithOkButtonDialog("Please fill all the details.", null);
+                AppDialogUtils.showMessageInfoWithOkButtonDialog(getString(R.string.please_fill_all_details), null);
             }
         } else {
-            AppDialogUtils.showMessageInfoWithOkButtonDialog("Please fill all the details.", null);
+            AppDialogUtils.showMessageInfoWithOkButtonDialog(getString(R.string.please_fill_all_details), null);
         }
     }
 
     /**
-     * mKey must be whole-number text for Integer.parseInt. 1–2 hours gives type 0, 3–6 gives type
+     * hours must be whole-number text for Integer.parseInt. 1–2 hours gives type 0, 3–6 gives type
      * 1, and 7 or more gives type 2. 0 or a negative value leaves type and visibility unchanged,
      * for example "5" shows mLl2 only.
      */
-    private void update(String mKey) {
-        if (Integer.parseInt(mKey) > 0 && Integer.parseInt(mKey) < 3) {
+    private void update(String hours) {
+        if (Integer.parseInt(hours) > 0 && Integer.parseInt(hours) < 3) {
             this.type = 0;
             mLl1.setVisibility(View.VISIBLE);
             mLl2.setVisibility(View.GONE);
             mLl3.setVisibility(View.GONE);
-        } else if (Integer.parseInt(mKey) >= 3 && Integer.parseInt(mKey) < 7) {
+        } else if (Integer.parseInt(hours) >= 3 && Integer.parseInt(hours) < 7) {
             this.type = 1;
             mLl1.setVisibility(View.GONE);
             mLl2.setVisibility(View.VISIBLE);
@@ -412,7 +412,7 @@ public class DKACalFollowActivity extends CalculatorActivity implements GenderLi
             cur_potView2.setLayoutManager(new LinearLayoutManager(this));
             cur_potView2.setAdapter(new GenderListItemAdapter(models, null, this));
 
-        } else if (Integer.parseInt(mKey) >= 7) {
+        } else if (Integer.parseInt(hours) >= 7) {
             this.type = 2;
             mLl1.setVisibility(View.GONE);
             mLl2.setVisibility(View.GONE);
@@ -433,9 +433,9 @@ public class DKACalFollowActivity extends CalculatorActivity implements GenderLi
     }
 
     @Override
-    public void onGenderItemClick(Integer index, String model) {
+    public void onGenderItemClick(Integer index, String option) {
         // Only the option label is kept; the index is ignored. This value is what convertData
         // checks and sends as the current potassium.
-        this.currentPotassiumStr = model;
+        this.currentPotassiumStr = option;
     }
 }

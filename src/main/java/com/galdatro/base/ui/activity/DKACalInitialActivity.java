@@ -147,20 +147,20 @@ public class DKACalInitialActivity extends CalculatorActivity implements GenderL
 
 
         //ketone recyclerview
-        List<GenderModel> genderModels = new ArrayList<>();
+        List<GenderModel> ketoneModels = new ArrayList<>();
         // Throws IndexOutOfBoundsException if the input JSON yields fewer than four entries up to
         // index 3. The same applies to indexes 6, 8 and 10 below.
         for (int i = 0; i < calculatorItemList.get(3).getCalculatorItemListModels().size(); i++) {
-            GenderModel genderModel = new GenderModel();
+            GenderModel ketoneModel = new GenderModel();
             String name = calculatorItemList.get(3).getCalculatorItemListModels().get(i).getItemData();
-            genderModel.setData(name);
-            genderModel.setChecked(name.equals(lastSelectedGender));
-            genderModels.add(genderModel);
+            ketoneModel.setData(name);
+            ketoneModel.setChecked(name.equals(lastSelectedGender));
+            ketoneModels.add(ketoneModel);
         }
         ketoneView.setLayoutManager(new LinearLayoutManager(this));
         // The adapter gets the list's own index, and onGenderItemClick uses that number to tell
         // which answer changed. The two must stay equal.
-        ketoneView.setAdapter(new GenderListItemAdapter(genderModels, 3, this));
+        ketoneView.setAdapter(new GenderListItemAdapter(ketoneModels, 3, this));
 
         //serum recyclerview
         List<GenderModel> serumModels = new ArrayList<>();
@@ -301,7 +301,7 @@ public class DKACalInitialActivity extends CalculatorActivity implements GenderL
                     TextUtils.isEmpty(ecg) ||
                     isEmptyView(modifiedTxt) ||
                     TextUtils.isEmpty(priorfluid)) {
-                AppDialogUtils.showMessageInfoWithOkButtonDialog("Please fill all the details.", null);
+                AppDialogUtils.showMessageInfoWithOkButtonDialog(getString(R.string.please_fill_all_details), null);
                 return;
             }
 
@@ -327,7 +327,7 @@ public class DKACalInitialActivity extends CalculatorActivity implements GenderL
                     isEmptyView(modifiedTxt) ||
                     TextUtils.isEmpty(priorfluid) ||
                     isEmptyView(fluidTxt)) {
-                AppDialogUtils.showMessageInfoWithOkButtonDialog("Please fill all the details.", null);
+                AppDialogUtils.showMessageInfoWithOkButtonDialog(getString(R.string.please_fill_all_details), null);
                 return;
             }
 
@@ -347,8 +347,8 @@ public class DKACalInitialActivity extends CalculatorActivity implements GenderL
         // A null result leaves the user on this screen with no message.
         if (data != null) {
             final Intent intent = new Intent(this, CalculatorResultActivity.class);
-            intent.putExtra("header", selectedCalculator.getTitle());
-            intent.putExtra("result", (Serializable) data);
+            intent.putExtra(CalculatorResultActivity.ARG_SCREEN_TITLE, selectedCalculator.getTitle());
+            intent.putExtra(CalculatorResultActivity.ARG_RESULT, (Serializable) data);
             startActivity(intent);
         }
     }

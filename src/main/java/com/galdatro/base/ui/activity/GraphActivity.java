@@ -26,6 +26,7 @@ import com.galdatro.base.db.DatabaseClient;
 import com.galdatro.base.db.entity.CalculatorRefrence;
 import com.galdatro.base.server.entity.CalculatorOutput;
 import com.galdatro.base.ui.adapter.CalculatorResultAdapter;
+import com.galdatro.base.util.GlobalKeys;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,7 +70,7 @@ public class GraphActivity extends MActivity implements OnChartValueSelectedList
      * These lists are only ever appended to and never cleared. Running setupViews a second time on
      * the same instance would therefore double every line.
      */
-    List<CalculatorRefrence> calculator_Reference_Data_array = new ArrayList<>();
+    List<CalculatorRefrence> calculatorReferences = new ArrayList<>();
     List<Entry> p3List = new ArrayList<>();
     List<Entry> p10List = new ArrayList<>();
     List<Entry> p25List = new ArrayList<>();
@@ -137,7 +138,7 @@ public class GraphActivity extends MActivity implements OnChartValueSelectedList
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // setupViews iterates this list, so it has to be filled before that runs. fetchAllData
         // returns the rows directly, so they are loaded once, when the views are initialised.
-        calculator_Reference_Data_array = DatabaseClient.getInstance().getAppDatabase()
+        calculatorReferences = DatabaseClient.getInstance().getAppDatabase()
                 .calculatorReferenceDao().fetchAllData();
         btnBack = findViewById(R.id.back_button);
         screenTitle = findViewById(R.id.screen_title);
@@ -173,14 +174,14 @@ public class GraphActivity extends MActivity implements OnChartValueSelectedList
         // chart builder. Values other than "0" and "1" leave the three chart titles untouched
         // here.
         if (position.equalsIgnoreCase("0")){
-            txtChart1.setText("Height Chart 2-18 Years");
-            txtChart2.setText("Weight Chart 2-18 Years");
-            txtChart3.setText("BMI Chart 2-18 Years");
+            txtChart1.setText(GlobalKeys.age_height_Chart);
+            txtChart2.setText(GlobalKeys.age_weight_Chart);
+            txtChart3.setText(GlobalKeys.age_bmi_Chart);
         } else
         if (position.equalsIgnoreCase("1")){
-            txtChart1.setText("Length Chart 0-24 Months");
-            txtChart2.setText("Weight Chart 0-24 Months");
-            txtChart3.setText("Head Circumference Chart 0-24 Months");
+            txtChart1.setText(GlobalKeys.length_Chart);
+            txtChart2.setText(GlobalKeys.age_weight_Chart_less_2);
+            txtChart3.setText(GlobalKeys.headc_Chart);
         }
 
         // Chart styling is applied before any data exists. The data is attached afterwards by
@@ -199,9 +200,9 @@ public class GraphActivity extends MActivity implements OnChartValueSelectedList
         // Points are appended in table order and each line joins them in that order, so rows need
         // to come back sorted by age. getAge and every percentile column must parse as a float,
         // otherwise a NumberFormatException stops setupViews.
-        for (int i = 0; i < calculator_Reference_Data_array.size() ; i++) {
+        for (int i = 0; i < calculatorReferences.size() ; i++) {
 
-            CalculatorRefrence calculatorRefrence = calculator_Reference_Data_array.get(i);
+            CalculatorRefrence calculatorRefrence = calculatorReferences.get(i);
             // Only "0" selects the 2–18 year band. Any other position, not just "1", falls through
             // to the 0–24 month filter in the else branch.
             if (position.equalsIgnoreCase("0")) {
@@ -256,9 +257,9 @@ public class GraphActivity extends MActivity implements OnChartValueSelectedList
 
         // The second pass fills the weight series. The data_type "Weight" is the same in both
         // bands; only the age_type differs.
-        for (int i = 0; i < calculator_Reference_Data_array.size() ; i++) {
+        for (int i = 0; i < calculatorReferences.size() ; i++) {
 
-            CalculatorRefrence calculatorRefrence = calculator_Reference_Data_array.get(i);
+            CalculatorRefrence calculatorRefrence = calculatorReferences.get(i);
             if (position.equalsIgnoreCase("0")) {
 
                 //region for boy and girl 2 to 18 year
@@ -309,9 +310,9 @@ public class GraphActivity extends MActivity implements OnChartValueSelectedList
 
         // The third pass fills the last chart. It takes BMI rows for the 2–18 year band and Head
         // Circumference rows for the 0–24 month band.
-        for (int i = 0; i < calculator_Reference_Data_array.size() ; i++) {
+        for (int i = 0; i < calculatorReferences.size() ; i++) {
 
-            CalculatorRefrence calculatorRefrence = calculator_Reference_Data_array.get(i);
+            CalculatorRefrence calculatorRefrence = calculatorReferences.get(i);
             if (position.equalsIgnoreCase("0")) {
 
                 //region for boy and girl 2 to 18 year

@@ -123,7 +123,7 @@ public class MathematicalCalculatorActivity extends CalculatorActivity {
                             !TextUtils.isEmpty(calculatorItemList.get(2).getData())) {
                         output = CalculatorUtils.anionGapCalculator(Double.parseDouble(calculatorItemList.get(0).getData()), Double.parseDouble(calculatorItemList.get(1).getData()), Double.parseDouble(calculatorItemList.get(2).getData()), selectedCalculator.getOutputJson());
                     } else {
-                        AppDialogUtils.showMessageInfoWithOkButtonDialog("Please fill all the details.", null);
+                        AppDialogUtils.showMessageInfoWithOkButtonDialog(getString(R.string.please_fill_all_details), null);
                         // Returning skips the result screen, so the user stays on the form to fill
                         // the missing values.
                         return;
@@ -136,7 +136,7 @@ public class MathematicalCalculatorActivity extends CalculatorActivity {
                             !TextUtils.isEmpty(calculatorItemList.get(3).getData())) {
                         output = CalculatorUtils.feobCalculator(Double.parseDouble(calculatorItemList.get(0).getData()), Double.parseDouble(calculatorItemList.get(1).getData()), Double.parseDouble(calculatorItemList.get(2).getData()), Double.parseDouble(calculatorItemList.get(3).getData()), selectedCalculator.getOutputJson());
                     } else {
-                        AppDialogUtils.showMessageInfoWithOkButtonDialog("Please fill all the details.", null);
+                        AppDialogUtils.showMessageInfoWithOkButtonDialog(getString(R.string.please_fill_all_details), null);
                         return;
                     }
                     break;
@@ -145,7 +145,7 @@ public class MathematicalCalculatorActivity extends CalculatorActivity {
                             !TextUtils.isEmpty(calculatorItemList.get(1).getData())) {
                         output = CalculatorUtils.bodySurfaceAreaCalculator(Double.parseDouble(calculatorItemList.get(0).getData()), Double.parseDouble(calculatorItemList.get(1).getData()), selectedCalculator.getOutputJson());
                     } else {
-                        AppDialogUtils.showMessageInfoWithOkButtonDialog("Please fill all the details.", null);
+                        AppDialogUtils.showMessageInfoWithOkButtonDialog(getString(R.string.please_fill_all_details), null);
                         return;
                     }
                     break;
@@ -155,7 +155,7 @@ public class MathematicalCalculatorActivity extends CalculatorActivity {
                             !TextUtils.isEmpty(calculatorItemList.get(2).getData())) {
                         output = CalculatorUtils.urinaryagCalculator(Double.parseDouble(calculatorItemList.get(0).getData()), Double.parseDouble(calculatorItemList.get(1).getData()), Double.parseDouble(calculatorItemList.get(2).getData()), selectedCalculator.getOutputJson());
                     } else {
-                        AppDialogUtils.showMessageInfoWithOkButtonDialog("Please fill all the details.", null);
+                        AppDialogUtils.showMessageInfoWithOkButtonDialog(getString(R.string.please_fill_all_details), null);
                         return;
                     }
                     break;
@@ -166,7 +166,7 @@ public class MathematicalCalculatorActivity extends CalculatorActivity {
                             !TextUtils.isEmpty(calculatorItemList.get(3).getData())) {
                         output = CalculatorUtils.tmpgfrCalculator(Double.parseDouble(calculatorItemList.get(0).getData()), Double.parseDouble(calculatorItemList.get(1).getData()), Double.parseDouble(calculatorItemList.get(2).getData()), Double.parseDouble(calculatorItemList.get(3).getData()), selectedCalculator.getOutputJson());
                     } else {
-                        AppDialogUtils.showMessageInfoWithOkButtonDialog("Please fill all the details.", null);
+                        AppDialogUtils.showMessageInfoWithOkButtonDialog(getString(R.string.please_fill_all_details), null);
                         return;
                     }
                     break;
@@ -174,7 +174,7 @@ public class MathematicalCalculatorActivity extends CalculatorActivity {
                     if (!TextUtils.isEmpty(calculatorItemList.get(0).getData())) {
                         output = CalculatorUtils.ghDoseIndicationCalculator(Double.parseDouble(calculatorItemList.get(0).getData()), selectedCalculator.getOutputJson());
                     } else {
-                        AppDialogUtils.showMessageInfoWithOkButtonDialog("Please fill all the details.", null);
+                        AppDialogUtils.showMessageInfoWithOkButtonDialog(getString(R.string.please_fill_all_details), null);
                         return;
                     }
                     break;
@@ -184,7 +184,7 @@ public class MathematicalCalculatorActivity extends CalculatorActivity {
                             !TextUtils.isEmpty(calculatorItemList.get(2).getData())) {
                         output = CalculatorUtils.plasmaOsmolalityCalculator(Double.parseDouble(calculatorItemList.get(0).getData()), Double.parseDouble(calculatorItemList.get(1).getData()), Double.parseDouble(calculatorItemList.get(2).getData()), selectedCalculator.getOutputJson());
                     } else {
-                        AppDialogUtils.showMessageInfoWithOkButtonDialog("Please fill all the details.", null);
+                        AppDialogUtils.showMessageInfoWithOkButtonDialog(getString(R.string.please_fill_all_details), null);
                         return;
                     }
                     break;
@@ -193,7 +193,7 @@ public class MathematicalCalculatorActivity extends CalculatorActivity {
                             !TextUtils.isEmpty(calculatorItemList.get(1).getData())) {
                         output = CalculatorUtils.estimatedGFRCalculator(Double.parseDouble(calculatorItemList.get(0).getData()), Double.parseDouble(calculatorItemList.get(1).getData()), selectedCalculator.getOutputJson());
                     } else {
-                        AppDialogUtils.showMessageInfoWithOkButtonDialog("Please fill all the details.", null);
+                        AppDialogUtils.showMessageInfoWithOkButtonDialog(getString(R.string.please_fill_all_details), null);
                         return;
                     }
                     break;
@@ -204,7 +204,7 @@ public class MathematicalCalculatorActivity extends CalculatorActivity {
                             !TextUtils.isEmpty(calculatorItemList.get(3).getData())) {
                         output = CalculatorUtils.urinaryOsmolalityCalculator(Double.parseDouble(calculatorItemList.get(0).getData()), Double.parseDouble(calculatorItemList.get(1).getData()), Double.parseDouble(calculatorItemList.get(2).getData()), Double.parseDouble(calculatorItemList.get(3).getData()), selectedCalculator.getOutputJson());
                     } else {
-                        AppDialogUtils.showMessageInfoWithOkButtonDialog("Please fill all the details.", null);
+                        AppDialogUtils.showMessageInfoWithOkButtonDialog(getString(R.string.please_fill_all_details), null);
                         return;
                     }
                     break;
@@ -213,7 +213,7 @@ public class MathematicalCalculatorActivity extends CalculatorActivity {
                             !TextUtils.isEmpty(calculatorItemList.get(1).getData())) {
                         output = CalculatorUtils.correctedSodiumCalculator(Double.parseDouble(calculatorItemList.get(0).getData()), Double.parseDouble(calculatorItemList.get(1).getData()), selectedCalculator.getOutputJson());
                     } else {
-                        AppDialogUtils.showMessageInfoWithOkButtonDialog("Please fill all the details.", null);
+                        AppDialogUtils.showMessageInfoWithOkButtonDialog(getString(R.string.please_fill_all_details), null);
                         return;
                     }
                     break;
@@ -222,7 +222,7 @@ public class MathematicalCalculatorActivity extends CalculatorActivity {
                             !TextUtils.isEmpty(calculatorItemList.get(1).getData())) {
                         output = CalculatorUtils.correctedCalciumCalculator(Double.parseDouble(calculatorItemList.get(0).getData()), Double.parseDouble(calculatorItemList.get(1).getData()), selectedCalculator.getOutputJson());
                     } else {
-                        AppDialogUtils.showMessageInfoWithOkButtonDialog("Please fill all the details.", null);
+                        AppDialogUtils.showMessageInfoWithOkButtonDialog(getString(R.string.please_fill_all_details), null);
                         return;
                     }
                     break;
@@ -233,7 +233,7 @@ public class MathematicalCalculatorActivity extends CalculatorActivity {
                             !TextUtils.isEmpty(calculatorItemList.get(3).getData())) {
                         output = CalculatorUtils.ttkg(Double.parseDouble(calculatorItemList.get(0).getData()), Double.parseDouble(calculatorItemList.get(1).getData()), Double.parseDouble(calculatorItemList.get(2).getData()), Double.parseDouble(calculatorItemList.get(3).getData()), selectedCalculator.getOutputJson());
                     } else {
-                        AppDialogUtils.showMessageInfoWithOkButtonDialog("Please fill all the details.", null);
+                        AppDialogUtils.showMessageInfoWithOkButtonDialog(getString(R.string.please_fill_all_details), null);
                         return;
                     }
                     break;
@@ -242,7 +242,7 @@ public class MathematicalCalculatorActivity extends CalculatorActivity {
                             !TextUtils.isEmpty(calculatorItemList.get(1).getData())) {
                         output = CalculatorUtils.glucoseInfusionRateCalculator(Double.parseDouble(calculatorItemList.get(0).getData()), Double.parseDouble(calculatorItemList.get(1).getData()), selectedCalculator.getOutputJson());
                     } else {
-                        AppDialogUtils.showMessageInfoWithOkButtonDialog("Please fill all the details.", null);
+                        AppDialogUtils.showMessageInfoWithOkButtonDialog(getString(R.string.please_fill_all_details), null);
                         return;
                     }
                     break;
@@ -252,7 +252,7 @@ public class MathematicalCalculatorActivity extends CalculatorActivity {
                             !TextUtils.isEmpty(calculatorItemList.get(2).getData())) {
                         output = CalculatorUtils.insulinBolusDose(Double.parseDouble(calculatorItemList.get(0).getData()), Double.parseDouble(calculatorItemList.get(1).getData()), Double.parseDouble(calculatorItemList.get(2).getData()), selectedCalculator.getOutputJson());
                     } else {
-                        AppDialogUtils.showMessageInfoWithOkButtonDialog("Please fill all the details.", null);
+                        AppDialogUtils.showMessageInfoWithOkButtonDialog(getString(R.string.please_fill_all_details), null);
                         return;
                     }
                     break;
@@ -292,10 +292,10 @@ public class MathematicalCalculatorActivity extends CalculatorActivity {
                     break;
             }
             Intent i = new Intent(this, CalculatorResultActivity.class);
-            i.putExtra("header", selectedCalculator.getTitle());
+            i.putExtra(CalculatorResultActivity.ARG_SCREEN_TITLE, selectedCalculator.getTitle());
             // Intent extras need a Serializable. The initial ArrayList is one, and a list returned
             // by CalculatorUtils must be one too.
-            i.putExtra("result", (Serializable) output);
+            i.putExtra(CalculatorResultActivity.ARG_RESULT, (Serializable) output);
             startActivity(i);
         }));
 

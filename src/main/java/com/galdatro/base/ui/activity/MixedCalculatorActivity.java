@@ -190,7 +190,7 @@ public class MixedCalculatorActivity extends CalculatorActivity {
                     // Float.parseFloat throw, which submitNumbers refuses. The two 0.0F arguments
                     // are fixed and not read from any row.
                     if (TextUtils.isEmpty(gender) || TextUtils.isEmpty(calendarAge) || TextUtils.isEmpty(length) || TextUtils.isEmpty(skeletalAge) || TextUtils.isEmpty(percentile) || TextUtils.isEmpty(skeletalVariance) || TextUtils.isEmpty(velocity)) {
-                        AppDialogUtils.showMessageInfoWithOkButtonDialog("Please fill all the details.", null);
+                        AppDialogUtils.showMessageInfoWithOkButtonDialog(getString(R.string.please_fill_all_details), null);
                         return;
                     } else
                         calculatorOutputList = CalculatorUtils.boneAgeCalculator(gender, Float.parseFloat(calendarAge), 0.0F, Float.parseFloat(length), Float.parseFloat(skeletalAge), Float.parseFloat(percentile), 0.0F, Float.parseFloat(skeletalVariance), Float.parseFloat(velocity), selectedCalculator.getOutputJson());
@@ -202,7 +202,7 @@ public class MixedCalculatorActivity extends CalculatorActivity {
                     if (TextUtils.isEmpty(calculatorItemList.get(0).getData()) || TextUtils.isEmpty(calculatorItemList.get(1).getData()) || TextUtils.isEmpty(calculatorItemList.get(2).getData()) || TextUtils.isEmpty(calculatorItemList.get(3).getData()) ||
                             TextUtils.isEmpty(calculatorItemList.get(4).getData()) || TextUtils.isEmpty(calculatorItemList.get(5).getData()) || TextUtils.isEmpty(calculatorItemList.get(6).getData()) || TextUtils.isEmpty(calculatorItemList.get(7).getData()) ||
                             TextUtils.isEmpty(calculatorItemList.get(8).getData()) || TextUtils.isEmpty(calculatorItemList.get(9).getData()) || TextUtils.isEmpty(calculatorItemList.get(10).getData()) || TextUtils.isEmpty(calculatorItemList.get(11).getData())) {
-                        AppDialogUtils.showMessageInfoWithOkButtonDialog("Please fill all the details.", null);
+                        AppDialogUtils.showMessageInfoWithOkButtonDialog(getString(R.string.please_fill_all_details), null);
                         return;
                     } else
                         calculatorOutputList = CalculatorUtils.monitoringDKA(Double.parseDouble(calculatorItemList.get(0).getData()), Double.parseDouble(calculatorItemList.get(1).getData()), Double.parseDouble(calculatorItemList.get(2).getData()), Double.parseDouble(calculatorItemList.get(3).getData()), Double.parseDouble(calculatorItemList.get(4).getData()), Double.parseDouble(calculatorItemList.get(5).getData()), Double.parseDouble(calculatorItemList.get(6).getData()), Double.parseDouble(calculatorItemList.get(7).getData()), calculatorItemList.get(8).getData(), Double.parseDouble(calculatorItemList.get(9).getData()), Double.parseDouble(calculatorItemList.get(10).getData()), Double.parseDouble(calculatorItemList.get(11).getData()), selectedCalculator.getOutputJson());
@@ -211,7 +211,7 @@ public class MixedCalculatorActivity extends CalculatorActivity {
                 case EXTERNAL_MASCULINISATION_SCORE:
                     // All five rows are passed as raw text, unparsed.
                     if (TextUtils.isEmpty(calculatorItemList.get(0).getData()) || TextUtils.isEmpty(calculatorItemList.get(1).getData()) || TextUtils.isEmpty(calculatorItemList.get(2).getData()) || TextUtils.isEmpty(calculatorItemList.get(3).getData()) || TextUtils.isEmpty(calculatorItemList.get(4).getData())) {
-                        AppDialogUtils.showMessageInfoWithOkButtonDialog("Please fill all the details.", null);
+                        AppDialogUtils.showMessageInfoWithOkButtonDialog(getString(R.string.please_fill_all_details), null);
                         return;
                     } else
                         calculatorOutputList = CalculatorUtils.externalMasculinisationScore(calculatorItemList.get(0).getData(), calculatorItemList.get(1).getData(), calculatorItemList.get(2).getData(), calculatorItemList.get(3).getData(), calculatorItemList.get(4).getData(), selectedCalculator.getOutputJson());
@@ -223,7 +223,7 @@ public class MixedCalculatorActivity extends CalculatorActivity {
                     if (TextUtils.isEmpty(calculatorItemList.get(0).getData()) || TextUtils.isEmpty(calculatorItemList.get(1).getData()) || TextUtils.isEmpty(calculatorItemList.get(2).getData()) ||
                             TextUtils.isEmpty(calculatorItemList.get(3).getData()) || TextUtils.isEmpty(calculatorItemList.get(4).getData()) || TextUtils.isEmpty(calculatorItemList.get(5).getData()) ||
                             TextUtils.isEmpty(calculatorItemList.get(6).getData()) || TextUtils.isEmpty(calculatorItemList.get(7).getData()) || TextUtils.isEmpty(calculatorItemList.get(8).getData())) {
-                        AppDialogUtils.showMessageInfoWithOkButtonDialog("Please fill all the details.", null);
+                        AppDialogUtils.showMessageInfoWithOkButtonDialog(getString(R.string.please_fill_all_details), null);
                         return;
                     } else
                         calculatorOutputList = CalculatorUtils.ferrimanGallweyScore(Integer.parseInt(calculatorItemList.get(0).getData()), Integer.parseInt(calculatorItemList.get(2).getData()), Integer.parseInt(calculatorItemList.get(3).getData()), Integer.parseInt(calculatorItemList.get(1).getData()), Integer.parseInt(calculatorItemList.get(4).getData()), Integer.parseInt(calculatorItemList.get(5).getData()), Integer.parseInt(calculatorItemList.get(6).getData()), Integer.parseInt(calculatorItemList.get(7).getData()), Integer.parseInt(calculatorItemList.get(8).getData()), selectedCalculator.getOutputJson());
@@ -235,7 +235,7 @@ public class MixedCalculatorActivity extends CalculatorActivity {
                     if (TextUtils.isEmpty(calculatorItemList.get(0).getData()) || TextUtils.isEmpty(calculatorItemList.get(1).getData()) || TextUtils.isEmpty(calculatorItemList.get(2).getData()) ||
                             TextUtils.isEmpty(calculatorItemList.get(3).getData()) || TextUtils.isEmpty(calculatorItemList.get(4).getData()) || TextUtils.isEmpty(calculatorItemList.get(5).getData()) ||
                             TextUtils.isEmpty(calculatorItemList.get(6).getData())) {
-                        AppDialogUtils.showMessageInfoWithOkButtonDialog("Please fill all the details.", null);
+                        AppDialogUtils.showMessageInfoWithOkButtonDialog(getString(R.string.please_fill_all_details), null);
                         return;
                     } else
                         calculatorOutputList = CalculatorUtils.growthInterpreter(this, calculatorItemList.get(0).getData(), Double.parseDouble(calculatorItemList.get(1).getData()), Double.parseDouble(calculatorItemList.get(2).getData()), Double.parseDouble(calculatorItemList.get(3).getData()), Double.parseDouble(calculatorItemList.get(4).getData()), Double.parseDouble(calculatorItemList.get(5).getData()), Double.parseDouble(calculatorItemList.get(6).getData()), selectedCalculator.getOutputJson());
@@ -246,7 +246,7 @@ public class MixedCalculatorActivity extends CalculatorActivity {
                     // passed as 18.0.
                     if (TextUtils.isEmpty(calculatorItemList.get(0).getData()) || TextUtils.isEmpty(calculatorItemList.get(1).getData()) || TextUtils.isEmpty(calculatorItemList.get(2).getData()) ||
                             TextUtils.isEmpty(calculatorItemList.get(3).getData()) || TextUtils.isEmpty(calculatorItemList.get(4).getData())) {
-                        AppDialogUtils.showMessageInfoWithOkButtonDialog("Please fill all the details.", null);
+                        AppDialogUtils.showMessageInfoWithOkButtonDialog(getString(R.string.please_fill_all_details), null);
                         return;
                     } else
                         calculatorOutputList = CalculatorUtils.infantGrowthInterpreter(this, calculatorItemList.get(0).getData(), Double.parseDouble(calculatorItemList.get(1).getData()) * 12, Double.parseDouble(calculatorItemList.get(2).getData()), Double.parseDouble(calculatorItemList.get(3).getData()), Double.parseDouble(calculatorItemList.get(4).getData()), selectedCalculator.getOutputJson());
@@ -256,7 +256,7 @@ public class MixedCalculatorActivity extends CalculatorActivity {
                     // Rows 0 to 2 are parsed as doubles, and row 3 is passed as text.
                     if (TextUtils.isEmpty(calculatorItemList.get(0).getData()) || TextUtils.isEmpty(calculatorItemList.get(1).getData()) || TextUtils.isEmpty(calculatorItemList.get(2).getData()) ||
                             TextUtils.isEmpty(calculatorItemList.get(3).getData())) {
-                        AppDialogUtils.showMessageInfoWithOkButtonDialog("Please fill all the details.", null);
+                        AppDialogUtils.showMessageInfoWithOkButtonDialog(getString(R.string.please_fill_all_details), null);
                         return;
                     } else
                         calculatorOutputList = CalculatorUtils.hypernatremiaDehydrationCorrection(Double.parseDouble(calculatorItemList.get(0).getData()), Double.parseDouble(calculatorItemList.get(1).getData()), Double.parseDouble(calculatorItemList.get(2).getData()), calculatorItemList.get(3).getData(), selectedCalculator.getOutputJson());
@@ -266,7 +266,7 @@ public class MixedCalculatorActivity extends CalculatorActivity {
                     // Same layout as above: three doubles, then row 3 as text.
                     if (TextUtils.isEmpty(calculatorItemList.get(0).getData()) || TextUtils.isEmpty(calculatorItemList.get(1).getData()) || TextUtils.isEmpty(calculatorItemList.get(2).getData()) ||
                             TextUtils.isEmpty(calculatorItemList.get(3).getData())) {
-                        AppDialogUtils.showMessageInfoWithOkButtonDialog("Please fill all the details.", null);
+                        AppDialogUtils.showMessageInfoWithOkButtonDialog(getString(R.string.please_fill_all_details), null);
                         return;
                     } else
                         calculatorOutputList = CalculatorUtils.hyponatremiaCalculator(Double.parseDouble(calculatorItemList.get(0).getData()), Double.parseDouble(calculatorItemList.get(1).getData()), Double.parseDouble(calculatorItemList.get(2).getData()), calculatorItemList.get(3).getData(), selectedCalculator.getOutputJson());
@@ -276,7 +276,7 @@ public class MixedCalculatorActivity extends CalculatorActivity {
                     // Rows 0 and 1 are parsed as doubles. Rows 2 and 3 are passed as text.
                     if (TextUtils.isEmpty(calculatorItemList.get(0).getData()) || TextUtils.isEmpty(calculatorItemList.get(1).getData()) || TextUtils.isEmpty(calculatorItemList.get(2).getData()) ||
                             TextUtils.isEmpty(calculatorItemList.get(3).getData())) {
-                        AppDialogUtils.showMessageInfoWithOkButtonDialog("Please fill all the details.", null);
+                        AppDialogUtils.showMessageInfoWithOkButtonDialog(getString(R.string.please_fill_all_details), null);
                         return;
                     } else
                         calculatorOutputList = CalculatorUtils.initialInsulinDose(Double.parseDouble(calculatorItemList.get(0).getData()), Double.parseDouble(calculatorItemList.get(1).getData()), calculatorItemList.get(2).getData(), calculatorItemList.get(3).getData(), selectedCalculator.getOutputJson());
@@ -285,7 +285,7 @@ public class MixedCalculatorActivity extends CalculatorActivity {
                 case PRADER_STAGING:
                     // Only row 0 is used, and it must parse as an int.
                     if (TextUtils.isEmpty(calculatorItemList.get(0).getData())) {
-                        AppDialogUtils.showMessageInfoWithOkButtonDialog("Please fill all the details.", null);
+                        AppDialogUtils.showMessageInfoWithOkButtonDialog(getString(R.string.please_fill_all_details), null);
                         return;
                     } else
                         calculatorOutputList = CalculatorUtils.praderStaging(Integer.parseInt(calculatorItemList.get(0).getData()), selectedCalculator.getOutputJson());
@@ -294,7 +294,7 @@ public class MixedCalculatorActivity extends CalculatorActivity {
                 case TANNER_STAGING:
                     // Row 0 is passed as text. Rows 1 and 2 must parse as ints.
                     if (TextUtils.isEmpty(calculatorItemList.get(0).getData()) || TextUtils.isEmpty(calculatorItemList.get(1).getData()) || TextUtils.isEmpty(calculatorItemList.get(2).getData())) {
-                        AppDialogUtils.showMessageInfoWithOkButtonDialog("Please fill all the details.", null);
+                        AppDialogUtils.showMessageInfoWithOkButtonDialog(getString(R.string.please_fill_all_details), null);
                         return;
                     } else
                         calculatorOutputList = CalculatorUtils.tannerStaging(calculatorItemList.get(0).getData(), Integer.parseInt(calculatorItemList.get(1).getData()), Integer.parseInt(calculatorItemList.get(2).getData()), selectedCalculator.getOutputJson());
@@ -309,37 +309,37 @@ public class MixedCalculatorActivity extends CalculatorActivity {
                 // plain result screen.
                 if (selectedCalculator.outputRules().calculationMethod() == CalculationMethod.GROWTH_INTERPRETER || selectedCalculator.outputRules().calculationMethod() == CalculationMethod.INFANT_GROWTH_INTERPRETER) {
                     Intent intent = new Intent(this, GraphActivity.class);
-                    intent.putExtra("header", selectedCalculator.getTitle());
+                    intent.putExtra(GraphActivity.ARG_SCREEN_TITLE, selectedCalculator.getTitle());
 
                     if (selectedCalculator.outputRules().calculationMethod() == CalculationMethod.GROWTH_INTERPRETER) {
                         // The position extra is a String, "0" for GROWTH_INTERPRETER and "1" for
                         // the infant variant. The receiver must read it as a string.
-                        intent.putExtra("position", "0");
+                        intent.putExtra(GraphActivity.ARG_POSITION, "0");
                         // The cast requires the returned list to be Serializable at runtime, or a
                         // ClassCastException is thrown.
-                        intent.putExtra("result", (Serializable) calculatorOutputList);
-                        intent.putExtra("gender", calculatorItemList.get(0).getData());
+                        intent.putExtra(GraphActivity.ARG_RESULT, (Serializable) calculatorOutputList);
+                        intent.putExtra(GraphActivity.ARG_GENDER, calculatorItemList.get(0).getData());
                         // Height and weight are sent as the raw row text from rows 2 and 3, not as
                         // the parsed values.
-                        intent.putExtra("height", calculatorItemList.get(2).getData());
-                        intent.putExtra("weight", calculatorItemList.get(3).getData());
+                        intent.putExtra(GraphActivity.ARG_HEIGHT, calculatorItemList.get(2).getData());
+                        intent.putExtra(GraphActivity.ARG_WEIGHT, calculatorItemList.get(3).getData());
 
                         startActivity(intent);
                     } else if (selectedCalculator.outputRules().calculationMethod() == CalculationMethod.INFANT_GROWTH_INTERPRETER) {
-                        intent.putExtra("position", "1");
-                        intent.putExtra("result", (Serializable) calculatorOutputList);
-                        intent.putExtra("gender", calculatorItemList.get(0).getData());
-                        intent.putExtra("height", calculatorItemList.get(2).getData());
-                        intent.putExtra("weight", calculatorItemList.get(3).getData());
+                        intent.putExtra(GraphActivity.ARG_POSITION, "1");
+                        intent.putExtra(GraphActivity.ARG_RESULT, (Serializable) calculatorOutputList);
+                        intent.putExtra(GraphActivity.ARG_GENDER, calculatorItemList.get(0).getData());
+                        intent.putExtra(GraphActivity.ARG_HEIGHT, calculatorItemList.get(2).getData());
+                        intent.putExtra(GraphActivity.ARG_WEIGHT, calculatorItemList.get(3).getData());
                         // The infant variant also sends head from row 4, as raw text.
-                        intent.putExtra("head", calculatorItemList.get(4).getData());
+                        intent.putExtra(GraphActivity.ARG_HEAD, calculatorItemList.get(4).getData());
 
                         startActivity(intent);
                     }
                 } else {
                     Intent intent = new Intent(this, CalculatorResultActivity.class);
-                    intent.putExtra("header", selectedCalculator.getTitle());
-                    intent.putExtra("result", (Serializable) calculatorOutputList);
+                    intent.putExtra(CalculatorResultActivity.ARG_SCREEN_TITLE, selectedCalculator.getTitle());
+                    intent.putExtra(CalculatorResultActivity.ARG_RESULT, (Serializable) calculatorOutputList);
                     startActivity(intent);
                 }
             }

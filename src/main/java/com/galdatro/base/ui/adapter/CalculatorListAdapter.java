@@ -60,16 +60,16 @@ public class CalculatorListAdapter extends RecyclerView.Adapter<CalculatorListAd
 
         // availability is worked out once per bind from the isFree value; the click handler
         // captures it, so it only changes when the row is bound again.
-        boolean lessonAvailable = GlobalUtils.isLessonAvailable(calculator.getIsFree());
+        boolean isAvailable = GlobalUtils.isLessonAvailable(calculator.getIsFree());
         holder.mTvBlockText.setText(calculator.getTitle());
 
         GlobalUtils.selectColor(colorCode, holder.mTvBlockText);
         GlobalUtils.selectImage(imgName, holder.mIvBlock);
         // half alpha and the toast below mark the same state and must stay in step.
-        holder.mLlParent.setAlpha(lessonAvailable ? 1.0f : 0.5f);
+        holder.mLlParent.setAlpha(isAvailable ? 1.0f : 0.5f);
         holder.mLlParent.setOnClickListener(v -> {
 
-            if (!lessonAvailable){
+            if (!isAvailable){
                 MUIUtil.showToast(R.string.not_available);
                 return;
             }

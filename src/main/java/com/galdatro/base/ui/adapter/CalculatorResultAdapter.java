@@ -18,11 +18,11 @@ import java.util.List;
  */
 public class CalculatorResultAdapter extends RecyclerView.Adapter<CalculatorResultAdapter.CustomViewHolder> {
 
-    private List<CalculatorOutput> calculatorList;
+    private List<CalculatorOutput> outputList;
 
-    public CalculatorResultAdapter(List<CalculatorOutput> calculatorList) {
+    public CalculatorResultAdapter(List<CalculatorOutput> outputList) {
 
-        this.calculatorList = calculatorList;
+        this.outputList = outputList;
     }
 
     @NonNull
@@ -36,7 +36,7 @@ public class CalculatorResultAdapter extends RecyclerView.Adapter<CalculatorResu
     @Override
     public void onBindViewHolder(@NonNull final CustomViewHolder holder, int position) {
 
-        final CalculatorOutput output = calculatorList.get(position);
+        final CalculatorOutput output = outputList.get(position);
 
         holder.label.setText(output.getTitle());
         String data = output.getStringValue();
@@ -48,7 +48,7 @@ public class CalculatorResultAdapter extends RecyclerView.Adapter<CalculatorResu
     @Override
     public int getItemCount() {
 
-        return calculatorList.size();
+        return outputList.size();
     }
 
     @Override

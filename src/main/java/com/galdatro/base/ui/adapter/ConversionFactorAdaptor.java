@@ -79,9 +79,9 @@ public class ConversionFactorAdaptor extends RecyclerView.Adapter<ConversionFact
      */
     private void setWatcher(ConversionDataModel model, CharSequence cache, EditText field, EditText result) {
 
-        final Object firstTextWatcher = field.getTag();
-        if (firstTextWatcher != null) {
-            field.removeTextChangedListener((TextWatcher) firstTextWatcher);
+        final Object oldWatcher = field.getTag();
+        if (oldWatcher != null) {
+            field.removeTextChangedListener((TextWatcher) oldWatcher);
         }
         field.setText(cache);
 

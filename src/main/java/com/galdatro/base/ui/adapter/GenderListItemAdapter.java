@@ -20,15 +20,15 @@ import java.util.List;
  */
 public class GenderListItemAdapter extends RecyclerView.Adapter<GenderListItemAdapter.CustomViewHolder> {
 
-    private List<GenderModel> calculatorImageList;
+    private List<GenderModel> genderModels;
 
     private OnGenderItemClick mOnGenderItemClick;
     private Integer listPosition;
     private CompoundButton lastCheck = null;
 
-    public GenderListItemAdapter(List<GenderModel> calculatorImageList, Integer listPosition,OnGenderItemClick mOnGenderItemClick) {
+    public GenderListItemAdapter(List<GenderModel> genderModels, Integer listPosition,OnGenderItemClick mOnGenderItemClick) {
 
-        this.calculatorImageList = calculatorImageList;
+        this.genderModels = genderModels;
         this.listPosition = listPosition;
         this.mOnGenderItemClick = mOnGenderItemClick;
     }
@@ -46,24 +46,24 @@ public class GenderListItemAdapter extends RecyclerView.Adapter<GenderListItemAd
     @Override
     public void onBindViewHolder(@NonNull final CustomViewHolder holder, int position) {
 
-        GenderModel genderModel = calculatorImageList.get(position);
-        holder.radia_id1.setText(genderModel.getData());
+        GenderModel genderModel = genderModels.get(position);
+        holder.radioButton.setText(genderModel.getData());
         // the listener is detached while the row's own state is shown, so a recycled view does not
         // report it under the tag of the row it showed before.
-        holder.radia_id1.setOnCheckedChangeListener(null);
-        holder.radia_id1.setChecked(genderModel.isChecked());
-        holder.radia_id1.setOnCheckedChangeListener(checkedChangeListener);
+        holder.radioButton.setOnCheckedChangeListener(null);
+        holder.radioButton.setChecked(genderModel.isChecked());
+        holder.radioButton.setOnCheckedChangeListener(checkedChangeListener);
         // the shared listener reads this tag to find the row's model.
-        holder.radia_id1.setTag(position);
+        holder.radioButton.setTag(position);
         // a pick shown from the model is the one a new pick unchecks.
-        if (genderModel.isChecked()) lastCheck = holder.radia_id1;
+        if (genderModel.isChecked()) lastCheck = holder.radioButton;
 
     }
 
     @Override
     public int getItemCount() {
 
-        return calculatorImageList.size();
+        return genderModels.size();
     }
 
 
@@ -93,9 +93,9 @@ public class GenderListItemAdapter extends RecyclerView.Adapter<GenderListItemAd
 
             // the model keeps the state, so a rebind shows it. This fires on both checking and
             // unchecking; isChecked is not passed on.
-            calculatorImageList.get(position).setChecked(isChecked);
+            genderModels.get(position).setChecked(isChecked);
             if (mOnGenderItemClick != null) {
-                mOnGenderItemClick.onGenderItemClick(listPosition, calculatorImageList.get(position).getData());
+                mOnGenderItemClick.onGenderItemClick(listPosition, genderModels.get(position).getData());
             }
         }
     };
@@ -107,12 +107,12 @@ public class GenderListItemAdapter extends RecyclerView.Adapter<GenderListItemAd
 
     class CustomViewHolder extends RecyclerView.ViewHolder {
 
-        RadioButton radia_id1;
+        RadioButton radioButton;
 
         private CustomViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            radia_id1 = itemView.findViewById(R.id.radia_id1);
+            radioButton = itemView.findViewById(R.id.radia_id1);
         }
     }
 

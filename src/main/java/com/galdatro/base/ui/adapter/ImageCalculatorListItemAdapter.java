@@ -38,28 +38,27 @@ public class ImageCalculatorListItemAdapter extends RecyclerView.Adapter<ImageCa
 
     @Override
     public CustomViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view;
-        view = LayoutInflater.from(parent.getContext()).inflate(R.layout.image_view, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.image_view, parent, false);
         return new CustomViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(final CustomViewHolder holder, final int position) {
-        final CalculatorAttributes object = calculatorImageList.get(position);
+        final CalculatorAttributes attribute = calculatorImageList.get(position);
 
-        GlobalUtils.getCalImage(object.getMedia_url(), holder.img);
+        GlobalUtils.getCalImage(attribute.getMedia_url(), holder.img);
 
         // The listener is detached while the row's own state is shown, so a recycled view does not
         // report it under the tag of the row it showed before.
-        holder.checkbox.setOnCheckedChangeListener(null);
-        holder.checkbox.setChecked(object.isChecked());
-        holder.checkbox.setOnCheckedChangeListener(checkedChangeListener);
+        holder.radioButton.setOnCheckedChangeListener(null);
+        holder.radioButton.setChecked(attribute.isChecked());
+        holder.radioButton.setOnCheckedChangeListener(checkedChangeListener);
         // The tag carries the adapter position, so the one shared listener can tell which item
         // fired.
-        holder.checkbox.setTag(position);
+        holder.radioButton.setTag(position);
         // A pick shown from the model is the one a new pick unchecks.
-        if (object.isChecked()) {
-            lastCheck = holder.checkbox;
+        if (attribute.isChecked()) {
+            lastCheck = holder.radioButton;
             lastPosition = position;
         }
     }
@@ -80,23 +79,23 @@ public class ImageCalculatorListItemAdapter extends RecyclerView.Adapter<ImageCa
 
     class CustomViewHolder extends RecyclerView.ViewHolder {
         ImageView img;
-        AppCompatRadioButton checkbox;
+        AppCompatRadioButton radioButton;
 
         private CustomViewHolder(View itemView) {
             super(itemView);
             img = itemView.findViewById(R.id.img);
-            checkbox = itemView.findViewById(R.id.radioBtn);
+            radioButton = itemView.findViewById(R.id.radioBtn);
         }
     }
 
     // Keeps a single radio button checked across the list and reports the chosen value
     private CompoundButton.OnCheckedChangeListener checkedChangeListener = new CompoundButton.OnCheckedChangeListener() {
         @Override
-        public void onCheckedChanged(CompoundButton objButton, boolean isChecked) {
-            int position = (Integer) objButton.getTag();
+        public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+            int position = (Integer) buttonView.getTag();
 
             if (lastCheck == null) {
-                lastCheck = objButton;
+                lastCheck = buttonView;
                 lastPosition = position;
             } else {
                 // Checking the same item again changes nothing. Picking another item unchecks the
@@ -106,7 +105,7 @@ public class ImageCalculatorListItemAdapter extends RecyclerView.Adapter<ImageCa
                     // points at it. That nested call takes the same-item path and does not
                     // recurse, so lastCheck must be reassigned only afterwards.
                     lastCheck.setChecked(false);
-                    lastCheck = objButton;
+                    lastCheck = buttonView;
 
                     calculatorImageList.get(lastPosition).setChecked(false);
                     lastPosition = position;

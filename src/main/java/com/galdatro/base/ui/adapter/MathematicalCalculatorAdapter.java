@@ -29,21 +29,20 @@ public class MathematicalCalculatorAdapter extends RecyclerView.Adapter<Mathemat
 
     @Override
     public CustomViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view;
-        view = LayoutInflater.from(parent.getContext()).inflate(R.layout.cal_type1_list_item, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.cal_type1_list_item, parent, false);
         return new CustomViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(final CustomViewHolder holder, final int position) {
-        final CalculatorDataModel object = calculatorItemList.get(position);
-        holder.title.setText(object.getLabel());
+        final CalculatorDataModel item = calculatorItemList.get(position);
+        holder.title.setText(item.getLabel());
         // The label serves as both the title and the hint of the empty field.
-        holder.value_ed.setHint(object.getLabel());
+        holder.value_ed.setHint(item.getLabel());
         // The field shows its own row's value. The watcher of the row it showed before goes
         // first, so that neither showing the value nor typing writes to that row.
         holder.value_ed.removeTextChangedListener(holder.watcher);
-        holder.value_ed.setText(object.getData());
+        holder.value_ed.setText(item.getData());
         holder.value_ed.addTextChangedListener(holder.watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -52,7 +51,7 @@ public class MathematicalCalculatorAdapter extends RecyclerView.Adapter<Mathemat
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // A cleared field stores "0", so an empty input counts as zero.
-                object.setData(TextUtils.isEmpty(s) ? "0" : s.toString());
+                item.setData(TextUtils.isEmpty(s) ? "0" : s.toString());
             }
 
             @Override
