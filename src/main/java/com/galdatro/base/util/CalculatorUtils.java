@@ -657,7 +657,7 @@ public class CalculatorUtils {
         return calculatedList;
     }
 
-    public static List<CalculatorOutput> boneAgeCalculator(String gender, float age, float paperHeight, float radiaus, float ulna, float carpal, float mcf345, float pp135, float ss, String boneAgeJson) {
+    public static List<CalculatorOutput> boneAgeCalculator(String gender, float age, float paperHeight, float radius, float ulna, float carpal, float mcf345, float pp135, float ss, String boneAgeJson) {
 
         List<CalculatorOutput> calculatedList = new ArrayList<>();
 
@@ -665,7 +665,7 @@ public class CalculatorUtils {
         // A positive ss selects the formula with intercept 1.089 that includes ss. Otherwise the
         // formula with intercept 0.55 is used, with a larger weight on pp135.
         if (ss > 0) {
-            float radius_float = 0.116F * radiaus;
+            float radius_float = 0.116F * radius;
             float ulna_float = 0.222F * ulna;
             float carpal_float = 0.193F * carpal;
             float pp135_float = 0.232F * pp135;
@@ -673,7 +673,7 @@ public class CalculatorUtils {
         } else {
             // With ss of 0 and radius, ulna, carpal and pp135 all 10, the sum is 1.56 + 0.55 +
             // 2.28 + 2.75 + 3.01 = 10.15. Float arithmetic may differ slightly in the last digits.
-            float radius_float = 0.156F * radiaus;
+            float radius_float = 0.156F * radius;
             float ulna_float = 0.228F * ulna;
             float carpal_float = 0.275F * carpal;
             boneAgeValue = radius_float + 0.55F + ulna_float + carpal_float + 0.301F * pp135;
@@ -681,8 +681,8 @@ public class CalculatorUtils {
 
         // The range runs from 95% to 105% of the estimate. For 10.15 that is about 9.64 to 10.66,
         // and it is shown low value first.
-        float mean = 1.05F * boneAgeValue;
-        float sd = 0.95F * boneAgeValue;
+        float upperBound = 1.05F * boneAgeValue;
+        float lowerBound = 0.95F * boneAgeValue;
 
         DecimalFormat df = new DecimalFormat("#.#");
         df.setRoundingMode(RoundingMode.CEILING);
@@ -730,7 +730,7 @@ public class CalculatorUtils {
                             if (boneAgeValue > 2 && !(boneAgeValue == 14.692699F && gender.equals(KFEMALE)) && !(boneAgeValue == 15.6057F && gender.equals(KMALE))) {
                                 CalculatorOutput output = new CalculatorOutput();
                                 output.setTitle(object.getString("label"));
-                                output.setStringValue((GlobalUtils.roundOff(sd) + " - " + GlobalUtils.roundOff(mean)));
+                                output.setStringValue((GlobalUtils.roundOff(lowerBound) + " - " + GlobalUtils.roundOff(upperBound)));
                                 calculatedList.add(output);
                             }
                         }
@@ -748,7 +748,7 @@ public class CalculatorUtils {
         return calculatedList;
     }
 
-    public static List<CalculatorOutput> externalMasculinisationScore(String labialFusion, String clitoromegaly, String urethralopening, String leftGonad, String rightGonad, String boneAgeJson) {
+    public static List<CalculatorOutput> externalMasculinisationScore(String labialFusion, String clitoromegaly, String urethralopening, String leftGonad, String rightGonad, String json) {
 
         List<CalculatorOutput> calculatedList = new ArrayList<>();
 
@@ -798,7 +798,7 @@ public class CalculatorUtils {
             score += 1.5;
         }
         try {
-            JSONObject jsonObject = new JSONObject(boneAgeJson);
+            JSONObject jsonObject = new JSONObject(json);
             if (jsonObject.has("output")) {
 
                 JSONArray jsonOutputArray = jsonObject.getJSONArray("output");
@@ -830,16 +830,16 @@ public class CalculatorUtils {
     public static List<CalculatorOutput> hypernatremiaDehydrationCorrection(double weight, double serumNA, double deficit, String fluidType, String json) {
 
         double tbwfactor;
-        double deficitNA;
+        double fluidSodium;
         double lactatedRingers = 77;
         double normalSaline = 154;
         double fluidrate = 0;
 
         // Only the exact text "0.9% NaCl", case ignored, selects 154. Anything else uses 77.
         if (fluidType.equalsIgnoreCase("0.9% NaCl")) {
-            deficitNA = normalSaline;
+            fluidSodium = normalSaline;
         } else {
-            deficitNA = lactatedRingers;
+            fluidSodium = lactatedRingers;
         }
         List<CalculatorOutput> calculatedList = new ArrayList<>();
 
@@ -855,7 +855,7 @@ public class CalculatorUtils {
         // Sodium excess over the fluid's sodium is divided by 1 + 0.6 × weight and rounded
         // half-even to one decimal. At 10 kg with serum sodium 170 and saline at 154, 16/7 gives
         // 2.3.
-        tbwfactor = Double.parseDouble(na.format((serumNA - deficitNA) / (1 + (0.6 * weight))));
+        tbwfactor = Double.parseDouble(na.format((serumNA - fluidSodium) / (1 + (0.6 * weight))));
         try {
 
             // Double division does not throw. If tbwfactor rounds to 0.0 the result is infinite,
@@ -893,16 +893,16 @@ public class CalculatorUtils {
     public static List<CalculatorOutput> hyponatremiaCalculator(double weight, double serumNA, double deficit, String fluidType, String json) {
 
         double tbwfactor;
-        double deficitNA = 1;
+        double fluidSodium = 1;
         double hypertonicNaCl = 513;
         double normalSaline = 154;
         double fluidrate = 0;
 
         // Only the exact text "0.9% NaCl", case ignored, selects 154. Anything else uses 513.
         if (fluidType.equalsIgnoreCase("0.9% NaCl")) {
-            deficitNA = normalSaline;
+            fluidSodium = normalSaline;
         } else {
-            deficitNA = hypertonicNaCl;
+            fluidSodium = hypertonicNaCl;
         }
         List<CalculatorOutput> calculatedList = new ArrayList<>();
 
@@ -914,7 +914,7 @@ public class CalculatorUtils {
         fluidrate = Double.parseDouble(df.format(deficit / 24));
         // The gap is taken from the fluid's sodium down to serum sodium. At 10 kg with serum 120
         // and fluid 513, 393/7 gives 56.1.
-        tbwfactor = Double.parseDouble(na.format((deficitNA - serumNA) / (1 + (0.6 * weight))));
+        tbwfactor = Double.parseDouble(na.format((fluidSodium - serumNA) / (1 + (0.6 * weight))));
         try {
 
             // With a deficit of 240 the rate is 10.0, and 10000 / 56.1 is about 178.3, shown as
@@ -953,7 +953,7 @@ public class CalculatorUtils {
 
         double insulinSensitivity;
         double carbohydrateDose;
-        double TDD;
+        double adjustedTdd;
         double factor;
         // Only "Yes" doubles the dose. Any other value leaves it unchanged.
         if (doseDelivery.equalsIgnoreCase("Yes")) {
@@ -964,18 +964,18 @@ public class CalculatorUtils {
         // The pubertal stage scales the dose by 0.8, 1.2 or 1.0. Any other stage gives 0, and the
         // 1800 and 500 divisions below then yield infinity rather than throwing.
         if (pubertalStage.equalsIgnoreCase("Pre Pubertal")) {
-            TDD = tdd * 0.8 * factor;
+            adjustedTdd = tdd * 0.8 * factor;
         } else if (pubertalStage.equalsIgnoreCase("Pubertal")) {
-            TDD = tdd * 1.2 * factor;
+            adjustedTdd = tdd * 1.2 * factor;
         } else if (pubertalStage.equalsIgnoreCase("Post Pubertal")) {
-            TDD = tdd * factor;
+            adjustedTdd = tdd * factor;
         } else {
-            TDD = 0;
+            adjustedTdd = 0;
         }
 
-        insulinSensitivity = 1800 / TDD;
+        insulinSensitivity = 1800 / adjustedTdd;
 
-        carbohydrateDose = 500 / TDD;
+        carbohydrateDose = 500 / adjustedTdd;
         double breakfast;
         double lunch;
         double dinner;
@@ -983,20 +983,20 @@ public class CalculatorUtils {
         // Up to age 8 the split is 40% breakfast, 20% lunch, 20% dinner and the remainder for the
         // evening. Above 8 it is 50%, 16.7%, 16.7% and the remainder.
         if (age <= 8) {
-            breakfast = 0.4 * TDD;
+            breakfast = 0.4 * adjustedTdd;
         } else {
-            breakfast = 0.5 * TDD;
+            breakfast = 0.5 * adjustedTdd;
         }
         if (age <= 8) {
-            lunch = 0.2 * TDD;
-            dinner = 0.2 * TDD;
+            lunch = 0.2 * adjustedTdd;
+            dinner = 0.2 * adjustedTdd;
             // Taking the evening share as the remainder keeps the four meals summing exactly to
             // the total. At 30 above age 8 that is 15, 5.01, 5.01 and 4.98.
-            evening = TDD - breakfast - lunch - dinner;
+            evening = adjustedTdd - breakfast - lunch - dinner;
         } else {
-            lunch = 0.167 * TDD;
-            dinner = 0.167 * TDD;
-            evening = TDD - breakfast - lunch - dinner;
+            lunch = 0.167 * adjustedTdd;
+            dinner = 0.167 * adjustedTdd;
+            evening = adjustedTdd - breakfast - lunch - dinner;
         }
 
         List<String> calculatedData = new ArrayList<>();
@@ -1128,7 +1128,7 @@ public class CalculatorUtils {
         return calculatedList;
     }
 
-    public static List<CalculatorOutput> initialDKAManagement(double age, double weight, double capillaryglucose, String ketoneLevel, double ph, double bicarbonate, String serumpotassium, double deficit, String recentkalemia, int ageOfPatient, String renalFailure, double fluidgiven, String json) {
+    public static List<CalculatorOutput> initialDKAManagement(double age, double weight, double capillaryglucose, String ketoneLevel, double ph, double bicarbonate, String serumpotassium, double deficit, String recentkalemia, int modifiedGcs, String renalFailure, double fluidgiven, String json) {
 
         List<CalculatorOutput> calculatedList = new ArrayList<>();
 
@@ -1150,7 +1150,7 @@ public class CalculatorUtils {
         double deficitFluid = (weight * deficit * 10);
         double correctionTime;
         // The correction window is 72 hours when any one of these holds, and 48 hours otherwise.
-        if (ageOfPatient <= 14 || renalFailure.equalsIgnoreCase("Yes") || ph <= 6.9 || bicarbonate < 10) {
+        if (modifiedGcs <= 14 || renalFailure.equalsIgnoreCase("Yes") || ph <= 6.9 || bicarbonate < 10) {
             correctionTime = 72;
         } else {
             correctionTime = 48;
@@ -1251,7 +1251,7 @@ public class CalculatorUtils {
         return calculatedList;
     }
 
-    public static List<CalculatorOutput> monitoringDKA(double timeOfInfusion, double weight, double cGlucose1, double cSodium1, double cSodium2, double cSodium3, double cGlucose4, double cSodium4, String serumpotassium, double urineOutput, double ph, double ketoneLevel, String json) {
+    public static List<CalculatorOutput> monitoringDKA(double timeOfInfusion, double weight, double initialGlucose, double initialSodium, double initialGcs, double currentGcs, double currentGlucose, double currentSodium, String serumpotassium, double urineOutput, double ph, double ketoneLevel, String json) {
 
         List<CalculatorOutput> calculatedList = new ArrayList<>();
 
@@ -1262,27 +1262,22 @@ public class CalculatorUtils {
         String sodiumAlert = "";
         String manageMonitoring;
 
-        double sodium2Correction = cGlucose1;
-        double sodium1Correction = cSodium1;
-        double sodium4Correction = cGlucose4;
-        double sodium5Correction = cSodium4;
-
         double currentCorrectedSodium;
         double previousCorrectedSodium;
 
         // When both values are 0 or less they are treated as not entered, and the corrected value
         // is 0 instead of being computed from blanks.
-        if (sodium4Correction <= 0 && sodium5Correction <= 0) {
+        if (currentGlucose <= 0 && currentSodium <= 0) {
             currentCorrectedSodium = 0;
         } else {
             // Corrected sodium adds 0.02 for every unit of glucose above 100. For example, sodium
             // 135 with glucose 400 gives 135 + 6 = 141.
-            currentCorrectedSodium = sodium5Correction + (0.02 * (sodium4Correction - 100));
+            currentCorrectedSodium = currentSodium + (0.02 * (currentGlucose - 100));
         }
-        if (sodium2Correction <= 0 && sodium1Correction <= 0) {
+        if (initialGlucose <= 0 && initialSodium <= 0) {
             previousCorrectedSodium = 0;
         } else {
-            previousCorrectedSodium = sodium1Correction + (0.02 * (sodium2Correction - 100));
+            previousCorrectedSodium = initialSodium + (0.02 * (initialGlucose - 100));
         }
 
         // A negative slope means corrected sodium fell between the two readings. The sodium alert
@@ -1299,9 +1294,9 @@ public class CalculatorUtils {
             serumSodiumCorrection = "";
         }
 
-        if (cGlucose4 <= 200) {
+        if (currentGlucose <= 200) {
             glucoseCorrection = "Change intravenous fluid to 10% DNS.";
-        } else if (cGlucose4 >= 201 && cGlucose4 < 300) {
+        } else if (currentGlucose >= 201 && currentGlucose < 300) {
             glucoseCorrection = "Change intravenous fluid to 5% DNS.";
         } else {
             glucoseCorrection = "Continue 0.9 normal saline.";
@@ -1309,7 +1304,7 @@ public class CalculatorUtils {
 
         // The mannitol volume is 5 per kg, capped at 200. At 30 kg that is 150, and at 50 kg it is
         // 200.
-        if (cSodium3 < cSodium2) {
+        if (currentGcs < initialGcs) {
             serumSodiumCorrection = "Likely cerebral edema, mannitol " + Math.min(200, 5 * weight) + " ml  intravenous stat, reduce fluid rate to 66%, cranial imaging only after stabilisation.";
         }
 
@@ -1330,9 +1325,9 @@ public class CalculatorUtils {
             potassiumCorrection = "Hyperkalemia present, perform ECG and go to protocol for management of hyperkalemia, need immediate attention.";
         }
 
-        // The alert is raised only when both current readings were entered, the third sodium rose
-        // above the second, and corrected sodium still fell.
-        if (cSodium3 > cSodium2 && !(sodium4Correction <= 0) && !(sodium5Correction <= 0) && sodiumSlope < 0) {
+        // The alert is raised only when both current readings were entered, the current GCS is
+        // above the initial one, and corrected sodium still fell.
+        if (currentGcs > initialGcs && !(currentGlucose <= 0) && !(currentSodium <= 0) && sodiumSlope < 0) {
             sodiumAlert = "Fall in corrected Na, watch for Cerebral Edema.";
         } else {
             sodiumAlert = "";
@@ -1385,16 +1380,16 @@ public class CalculatorUtils {
 
         List<CalculatorOutput> calculatedList = new ArrayList<>();
 
-        int addValue = upperLip + chin + chest + upperback + lowerback + upperabdomen + lowerabdomen + upperarm + thigh;
+        int totalScore = upperLip + chin + chest + upperback + lowerback + upperabdomen + lowerabdomen + upperarm + thigh;
 
         String interpretation;
         // The total of the nine sites decides the band: 8 or less is normal, 9 to 15 mild, above
         // 15 severe.
-        if (addValue <= 8) {
+        if (totalScore <= 8) {
             interpretation = "Normal";
-        } else if (addValue > 8 && addValue <= 15) {
+        } else if (totalScore > 8 && totalScore <= 15) {
             interpretation = "Mild Hirsuitism";
-        } else if (addValue > 15) {
+        } else if (totalScore > 15) {
             interpretation = "Severe Hirsuitism";
         } else {
             interpretation = "";
@@ -1413,7 +1408,7 @@ public class CalculatorUtils {
         calculatedData.add(lowerabdomen + "");
         calculatedData.add(upperarm + "");
         calculatedData.add(thigh + "");
-        calculatedData.add(addValue + "");
+        calculatedData.add(totalScore + "");
         calculatedData.add(interpretation);
 
         try {
@@ -1457,25 +1452,20 @@ public class CalculatorUtils {
 
             double targetHeightValue = 0;
 
-            double tempFather = fatherHeight;
-            double tempMother = motherHeight;
             // Mid-parental target: the parents' heights are summed, 13 is added for a boy or
             // subtracted for a girl, and the total is halved. For 175 and 160 that gives 174 for a
             // boy and 161 for a girl.
-            double tempTotal = tempFather + tempMother;
+            double parentsTotalHeight = fatherHeight + motherHeight;
             if (gender.equalsIgnoreCase(KMALE)) {
-                double tempMale = tempTotal + 13;
-                targetHeightValue = tempMale / 2;
+                targetHeightValue = (parentsTotalHeight + 13) / 2;
             } else {
-                double tempFemale = tempTotal - 13;
-                targetHeightValue = tempFemale / 2;
+                targetHeightValue = (parentsTotalHeight - 13) / 2;
             }
 
-            double actualValue = age;
-            double roundData = GlobalUtils.growthRoundOff(actualValue);
-            String csvcreatedData = String.valueOf(roundData);
+            double roundData = GlobalUtils.growthRoundOff(age);
+            String roundedAgeText = String.valueOf(roundData);
 
-            String[] parts = csvcreatedData.split("\\.");
+            String[] parts = roundedAgeText.split("\\.");
             boolean integerData = false;
             int intValue = 0;
 
@@ -1491,12 +1481,10 @@ public class CalculatorUtils {
             }
 
             // Bone age
-            double bone_age = boneAge;
+            double boneAgeRoundData = GlobalUtils.growthRoundOff(boneAge);
+            String roundedBoneAgeText = String.valueOf(boneAgeRoundData);
 
-            double boneAgeRoundData = GlobalUtils.growthRoundOff(bone_age);
-            String boneAgeCSVData = String.valueOf(boneAgeRoundData);
-
-            String[] boneAgeParts = boneAgeCSVData.split("\\.");
+            String[] boneAgeParts = roundedBoneAgeText.split("\\.");
             boolean boneAgeIntegerValue = false;
             int boneAgeintValue = 0;
 
@@ -1885,11 +1873,10 @@ public class CalculatorUtils {
         } else {
 
             /*Age is rounded off*/
-            double actualValue = age;
-            double roundData = GlobalUtils.growthRoundOff(actualValue);
-            String csvcreatedData = String.valueOf(roundData);
+            double roundData = GlobalUtils.growthRoundOff(age);
+            String roundedAgeText = String.valueOf(roundData);
 
-            String[] parts = csvcreatedData.split("\\.");
+            String[] parts = roundedAgeText.split("\\.");
             boolean integerData = false;
             int intValue = 0;
 
@@ -1902,13 +1889,12 @@ public class CalculatorUtils {
             }
 
             /*Length is rounded off*/
-            double actualLengthValue = height;
             // Length is rounded and turned into a key the same way as age. The weight-for-length
             // rows store that length in their age column.
-            double roundLengthData = GlobalUtils.growthRoundOff(actualLengthValue);
-            String csvcreatedLengthData = String.valueOf(roundLengthData);
+            double roundLengthData = GlobalUtils.growthRoundOff(height);
+            String roundedLengthText = String.valueOf(roundLengthData);
 
-            String[] lengthParts = csvcreatedLengthData.split("\\.");
+            String[] lengthParts = roundedLengthText.split("\\.");
             boolean lengthIntegerData = false;
             int lengthIntValue = 0;
 
@@ -2121,7 +2107,7 @@ public class CalculatorUtils {
             isSItoConventional) {
 
         // A conversion type with no case below leaves 0.0, which is then rounded and returned.
-        Double returnData = 0.0;
+        double returnData = 0.0;
         switch (conversionCalculatorType) {
 
             case BLOOD_GLUCOSE:
