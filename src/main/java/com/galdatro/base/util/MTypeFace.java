@@ -41,8 +41,8 @@ public enum MTypeFace {
      * Returns null for an unknown code or for null. The match is case-sensitive.
      */
     @Nullable
-    public static MTypeFace fromID(String iconID) {
-        return fnEnumMap.get(iconID);
+    public static MTypeFace fromID(String code) {
+        return fnEnumMap.get(code);
     }
 
     @Override
